@@ -283,4 +283,95 @@ public abstract class BackgroundTask {
 		Object[] params;
 	}
 
+	/**
+	 * 为线程池创建带编号的线程
+	 */
+	private static class TaskThreadFactory implements ThreadFactory {
+		private final java.util.concurrent.atomic.AtomicInteger count = new java.util.concurrent.atomic.AtomicInteger(1);
+
+		@Override
+		public Thread newThread(Runnable r) {
+			return new Thread(r, "BackgroundTask #" + count.getAndIncrement());
+		}
+	}
+
+	/**
+	 * 在线程池中执行 doInBackground，并把结果交给 handler
+	 */
+	private static class TaskWorker extends WorkerCallable {
+		private final BackgroundTask task;
+
+		TaskWorker(BackgroundTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public Object call() throws Exception {
+			task.taskInvoked.set(true);
+			return task.postResult(task.doInBackground(params));
+		}
+	}
+
+	/**
+	 * 任务被取消、没有执行 worker 时，仍然把结果交给 handler，使 onCancelled 得到调用
+	 */
+	private static class TaskFuture extends FutureTask {
+		private final BackgroundTask task;
+
+		TaskFuture(BackgroundTask task, WorkerCallable worker) {
+			super(worker);
+			this.task = task;
+		}
+
+		@Override
+		protected void done() {
+			try {
+				deliverResultIfNotInvoked(task, get());
+			} catch (InterruptedException e) {
+				android.util.Log.w("BackgroundTask", e);
+			} catch (java.util.concurrent.ExecutionException e) {
+				throw new RuntimeException("An error occured while executing doInBackground()", e.getCause());
+			} catch (java.util.concurrent.CancellationException e) {
+				deliverResultIfNotInvoked(task, null);
+			}
+		}
+	}
+
+	/**
+	 * 串行执行器等待执行的任务队列
+	 */
+	private static class TaskQueue {
+		private final java.util.ArrayDeque<Runnable> queue = new java.util.ArrayDeque<Runnable>();
+
+		void offer(Runnable r) {
+			queue.offer(r);
+		}
+
+		Object poll() {
+			return queue.poll();
+		}
+	}
+
+	/**
+	 * 执行一个任务，结束后让串行执行器开始下一个
+	 */
+	private static class SerialRunnable implements Runnable {
+		private final SerialExecutor executor;
+		private final Runnable r;
+
+		SerialRunnable(SerialExecutor executor, Runnable r) {
+			this.executor = executor;
+			this.r = r;
+		}
+
+		@Override
+		public void run() {
+			try {
+				r.run();
+			} finally {
+				executor.scheduleNext();
+			}
+		}
+	}
+
 }

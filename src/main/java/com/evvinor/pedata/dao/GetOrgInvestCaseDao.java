@@ -1,0 +1,16 @@
+package com.evvinor.pedata.dao;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GetOrgInvestCaseDao {
+    /**
+     * 机构投资案例：start 是页码，偏移量为 start * 10。
+     */
+    public static Map<String, String> getParams(String orgId, int start) {
+        Map<String, String> jsonMap = new HashMap<String, String>();
+        jsonMap.put("orgId", orgId);
+        jsonMap.put("start", (start * 10) + "");
+        return jsonMap;
+    }
+}

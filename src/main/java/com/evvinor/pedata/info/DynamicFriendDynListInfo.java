@@ -1,0 +1,49 @@
+package com.evvinor.pedata.info;
+
+import com.evvinor.pedata.base.BaseInfo;
+
+import java.util.List;
+
+/**
+ * 好友动态列表 (转发时带原动态 *_s)
+ */
+public class DynamicFriendDynListInfo extends BaseInfo {
+
+    public String d_id;
+    public String d_content;
+    public String video_web_url;
+    public String inner_url;
+    public String inner_title;
+    public String user_id;
+    public String easemobUserId;
+    public String user_name;
+    public String portrait_url;
+    public String duty_name;
+    public String d_publish_time;
+    public String d_status;
+    public String dis_count;
+    public String pra_count;
+    public String tran_count;
+    public String is_pra;
+    public String d_id_s;
+    public String d_content_s;
+    public String video_web_url_s;
+    public String inner_url_s;
+    public String inner_title_s;
+    public String user_id_s;
+    public String easemobUserId_s;
+    public String user_name_s;
+    public String portrait_url_s;
+    public String duty_name_s;
+    public String d_publish_time_s;
+    public String d_status_s;
+
+    /**
+     * Image lists stay null when the response has no images.
+     */
+    public List<BaseInfo> dyn_img_list;
+    public List<BaseInfo> dyn_mini_img_list;
+    public List<BaseInfo> dyn_img_list_s;
+    public List<BaseInfo> dyn_mini_img_list_s;
+
+}
