@@ -6354,7 +6354,7 @@ public class NetReponseResultParser {
             // optString gives "" when "msg" is missing, so msg is never null here.
             info.msg = json.optString("msg");
 
-            if (info.error == 1) {
+            if (info.error == -1) {
             	JSONObject jsonItem = json.optJSONObject("data");
             	AppUpdateResultInfo updateInfo = new AppUpdateResultInfo();
             	updateInfo.app_download_url = jsonItem.optString("appDownUrl");
