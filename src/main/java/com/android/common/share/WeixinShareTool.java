@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
  * 文件名 : WeixinShareTool.java
  * 描 述 : 微信 分享消息的工具类
  */
-class WeixinShareTool {
+public class WeixinShareTool {
     private static final String TAG = "WeixinShareTool";
     private static WeixinShareTool mWeixinShareTool = null;
     private static final int THUMB_SIZE = 150;

@@ -7,6 +7,10 @@ import android.util.Log;
  */
 public class CMLog {
 
+    public static void i(String msg) {
+        Log.i("CMLog", String.valueOf(msg));
+    }
+
     public static void i(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

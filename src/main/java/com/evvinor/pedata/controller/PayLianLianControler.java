@@ -97,7 +97,7 @@ public class PayLianLianControler implements RequestResultListener {
 
 	public void wxpayOrderCheck() {
 		if (CMTextUtils.isNotEmpty(out_trade_no)) {
-			DaoControler.getInstance(this).wxpayOrderCheck(out_trade_no);
+			DaoControler.getInstance(this).getLianLianOrderCheck(out_trade_no);
 		}
 	}
 	
