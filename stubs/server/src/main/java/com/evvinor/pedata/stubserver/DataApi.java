@@ -337,6 +337,11 @@ final class DataApi extends Api {
         return Json.put(st.seed.getAsJsonObject(key).deepCopy(), "success", true, "msg", "");
     }
 
+    /** dic/searchDic: the search filter dictionary, groups with sub[].data[] leaves. */
+    Object searchDic(Req r) {
+        return Json.put(Json.ok(), "data", st.seed.get("searchDic").deepCopy());
+    }
+
     Object orgFilter(Req r) {
         return filterObject("orgFilter");
     }

@@ -170,6 +170,7 @@ public final class StubServer {
         route(d::personFilter, "/dic/personfilter");
         route(d::projectFilter, "/dic/projectfilter");
         route(d::dicTags, "/dic/tag");
+        route(d::searchDic, "/dic/searchDic");
         route(d::attentionTags, "/attention/tagList");
         route(d::attentionProjects, "/attention/prjList");
         route(d::searchKeys, "/search/keys");
