@@ -373,8 +373,8 @@ public class AddFinancingActivity extends BaseActivity {
                         // unchanged on modify.
                         mFileUploadinfo.filePath = infoDetail.support.epNeedLogo;
                         // initSelectedTagList only marks tags once mDicTagInfoList has loaded
-                        // (actionId 156). If this detail reply comes first, it returns early and
-                        // the saved tags are not shown as selected.
+                        // (actionId 156). If this detail reply comes first, the 156 branch marks
+                        // them when the tag list arrives.
                         mDicTagInfoListSelected = infoDetail.support.epNeedTag;
                         initSelectedTagList();
                     } else {
@@ -396,6 +396,7 @@ public class AddFinancingActivity extends BaseActivity {
                         // Unlike the dictionary branch, the first entry is kept here. Every entry,
                         // including index 0, is later cast to DicTagListInfo and shown as a tag.
                         mDicTagInfoList = resultInfoList;
+                        initSelectedTagList();
                     } else {
                         Toast.makeText(CMApplication.getApplicationContext(),
                                 resultBase.msg, Toast.LENGTH_LONG).show();

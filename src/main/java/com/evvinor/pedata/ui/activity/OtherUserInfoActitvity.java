@@ -11,6 +11,8 @@ import com.android.common.CMApplication;
 import com.android.common.util.CMLog;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
+import com.easemob.chat.EMContactManager;
+import com.easemob.chatuidemo.activity.ChatActivity;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseActivity;
 import com.evvinor.pedata.base.BaseApplication;
@@ -21,6 +23,7 @@ import com.evvinor.pedata.info.UpdateGetExperienceInfo;
 import com.evvinor.pedata.ui.adapter.MyExperienceAdapter;
 import com.evvinor.pedata.ui.view.TitleBarView;
 import com.evvinor.pedata.util.MyListView;
+import com.evvinor.pedata.util.StringFormatUtil;
 
 import java.util.List;
 import java.util.Observable;
@@ -82,7 +85,22 @@ public class OtherUserInfoActitvity extends BaseActivity {
 
 	@Override
 	protected void onClickView(View v) {
-
+		// userid is the friend's chat (Easemob) user name, as AddContactActivity passes it.
+		switch (v.getId()) {
+			case R.id.tv_add_friend:
+				EMContactManager.getInstance().addContact(userId, StringFormatUtil.setReasonAddFriend(""));
+				ToastUtil.show("已添加好友");
+				break;
+			case R.id.tv_send_message:
+				Intent intent = new Intent(this, ChatActivity.class);
+				intent.putExtra("userId", userId);
+				intent.putExtra("nickName", nickname.getText().toString());
+				intent.putExtra("chatType", 1);
+				startActivity(intent);
+				break;
+			default:
+				break;
+		}
 	}
 
 	@Override
@@ -164,7 +182,7 @@ public class OtherUserInfoActitvity extends BaseActivity {
 						UpdateGetExperienceInfo mInfo = (UpdateGetExperienceInfo) resultBase;
 						if (resultBase.error == -1) {
 
-							mAdapter.addResultListAtLast(resultInfoList);
+							mAdapter.refreshAll(resultInfoList);
 							ToastUtil.show(mInfo.msg);
 
 						} else {

@@ -38,7 +38,7 @@ public class EventInvestActivityFragment extends Fragment implements
 	private static final String TAG = "EventInvestActivityFragment";
 	private XListView mXListView;
 	private EventInvestListAdapter mAdapter;
-	private InvestEventListActivity mParentActivity;
+	private Activity mParentActivity;
 	private int mCurPage = 0;
 	private DicListInfo mSelectedInfo1 = new DicListInfo();
 	private DicListInfo mSelectedInfo2 = new DicListInfo();
@@ -59,8 +59,8 @@ public class EventInvestActivityFragment extends Fragment implements
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The host activity must be an InvestEventListActivity, or this cast throws.
-		mParentActivity = (InvestEventListActivity) activity;
+		// Hosted by InvestEventListActivity or by EventInvestActivity.
+		mParentActivity = activity;
 	}
 	@Override
 	public void onClick(View v) {

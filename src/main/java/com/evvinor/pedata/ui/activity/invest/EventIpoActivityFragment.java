@@ -33,8 +33,8 @@ import com.evvinor.pedata.ui.view.xlistview.XListView;
 import java.util.List;
 
 /**
- * Shows a paged list with two filters chosen from popup lists. The host must be an
- * InvestEventListActivity.
+ * Shows a paged list with two filters chosen from popup lists. Hosted by InvestEventListActivity
+ * or by EventIpoActivity.
  */
 public class EventIpoActivityFragment extends Fragment implements
 		View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
@@ -63,15 +63,14 @@ public class EventIpoActivityFragment extends Fragment implements
 	private TextView tv_find_org_select2;
 	private FillListPopupWindow mListPopupWindow1;
 	private FillListPopupWindow mListPopupWindow2;
-	private InvestEventListActivity mParentActivity;
+	private Activity mParentActivity;
 
 	private ProgressDialog mProgressDialog;
 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Throws ClassCastException if the host is any other activity.
-		mParentActivity = (InvestEventListActivity) activity;
+		mParentActivity = activity;
 	}
 
 	@Override

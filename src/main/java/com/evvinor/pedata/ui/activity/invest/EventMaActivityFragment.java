@@ -39,7 +39,7 @@ import java.util.List;
 public class EventMaActivityFragment extends Fragment implements
 		View.OnClickListener, RequestResultListener, XListView.IXListViewListener {
 	private static final String TAG = "EventMaActivityFragment";
-	private InvestEventListActivity mParentActivity;
+	private Activity mParentActivity;
 
 	private View mainView = null;
 
@@ -77,9 +77,8 @@ public class EventMaActivityFragment extends Fragment implements
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The host must be an InvestEventListActivity; any other activity makes this cast throw
-		// ClassCastException.
-		mParentActivity = (InvestEventListActivity) activity;
+		// Hosted by InvestEventListActivity or by EventMaActivity.
+		mParentActivity = activity;
 	}
 
 	@Override

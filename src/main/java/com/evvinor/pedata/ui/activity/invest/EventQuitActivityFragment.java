@@ -54,7 +54,7 @@ public class EventQuitActivityFragment extends Fragment implements
 	/**
 	 * 父Activity
 	 */
-	private InvestEventListActivity mParentActivity;
+	private Activity mParentActivity;
 	private XListView mXListView;
 
 	private EventQuitListAdapter mAdapter;
@@ -89,9 +89,9 @@ public class EventQuitActivityFragment extends Fragment implements
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The host must be InvestEventListActivity, or this cast throws ClassCastException. The
-		// reference is used for popups, intents and runOnUiThread.
-		mParentActivity = (InvestEventListActivity) activity;
+		// Hosted by InvestEventListActivity or by EventQuitActivity. The reference is used for
+		// popups, intents and runOnUiThread.
+		mParentActivity = activity;
 	}
 
 	@Override

@@ -464,7 +464,7 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 					.get(1) : null;
 			if (reportTopicListInfo != null) {
 				mIntent = new Intent(this, ReportTopicActivity.class);
-				mBundle = new Bundle();
+				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("Serializable", reportTopicListInfo);
 				mIntent.putExtras(mBundle);
 				startActivity(mIntent);
@@ -475,7 +475,7 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 					.get(2) : null;
 			if (reportTopicListInfo != null) {
 				mIntent = new Intent(this, ReportTopicActivity.class);
-				mBundle = new Bundle();
+				Bundle mBundle = new Bundle();
 				mBundle.putSerializable("Serializable", reportTopicListInfo);
 				mIntent.putExtras(mBundle);
 				startActivity(mIntent);

@@ -85,7 +85,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	private static final String TAG = "WebFragment";
 
 	private ImageView iv_search;
-	private DetailActivity parentActivity;
+	private Activity parentActivity;
 
 	private WebView webView = null;
 	private static String mUrl = "https://app.example/APP_BACK/product/myReport";
@@ -182,8 +182,9 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 
-		if (activity != null && activity instanceof DetailActivity) {
-			parentActivity = (DetailActivity) activity;
+		// Hosted by MyRightsActivity; the detail page's data is read only when the host is DetailActivity.
+		if (activity != null) {
+			parentActivity = activity;
 		}
 	}
 
@@ -223,9 +224,9 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			mIsInited = true;
 		}
 		if (parentActivity instanceof DetailActivity) {
-			mType = parentActivity.getInfoType();
-			mId = parentActivity.getInfoId();
-			mTitle = parentActivity.getBarTitle();
+			mType = ((DetailActivity) parentActivity).getInfoType();
+			mId = ((DetailActivity) parentActivity).getInfoId();
+			mTitle = ((DetailActivity) parentActivity).getBarTitle();
 		}
 		checkIfCollect();
 
@@ -866,7 +867,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			if (parentActivity instanceof DetailActivity) {
-				if (parentActivity.getUnOpenUrl() == 1) {
+				if (((DetailActivity) parentActivity).getUnOpenUrl() == 1) {
 					iv_main_tab_title_Right.setVisibility(View.GONE);
 				} else if (StringFormatUtil.isValidUrl(url)) {
 					iv_main_tab_title_Right.setVisibility(View.VISIBLE);
@@ -1044,8 +1045,8 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + shareInfo);
 			ShareInfo info = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(shareInfo);
 			if (parentActivity instanceof DetailActivity) {
-				parentActivity.setShareInfo(info);
-				parentActivity.showShareDialog();
+				((DetailActivity) parentActivity).setShareInfo(info);
+				((DetailActivity) parentActivity).showShareDialog();
 			}
 		}
 

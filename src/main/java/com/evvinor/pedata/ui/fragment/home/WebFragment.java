@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -574,6 +575,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
     public class JsInteration {
 
+        @JavascriptInterface
         public void updateQuickLogonKey(String result) {
             if (CMTextUtils.isEmpty(result)) {
                 return;
@@ -604,6 +606,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
             });
         }
 
+        @JavascriptInterface
         public void sendDataToAndroidShotHtmlSource(String result) {
             CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
             Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
@@ -614,6 +617,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         }
 
+        @JavascriptInterface
         public void sendEasemobData(String result) {
             easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
             if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
@@ -622,6 +626,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
         }
 
 
+        @JavascriptInterface
         public void sendDataToAndroid(String result) {
             CMLog.i(TAG, "js sendDataToAndroid() result=" + result);
             ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
@@ -631,6 +636,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
             }
         }
 
+        @JavascriptInterface
         public void onCredits(String result) {
             CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
             if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
@@ -640,6 +646,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         }
 
+        @JavascriptInterface
         public void openPaymentView(String result) {
             CMLog.i(TAG, "js openPaymentView() result=" + result);
             WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(result);
@@ -653,6 +660,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
             }
         }
 
+        @JavascriptInterface
         public void openPaymentReportListView(String result) {
             CMLog.i(TAG, "js openPaymentReportListView() result=" + result);
             PaymentReportListViewInfo info = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(result);
@@ -665,6 +673,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
             }
         }
 
+        @JavascriptInterface
         public void openNewWebview(String result) {
             CMLog.i(TAG, "js openNewWebview() result=" + result);
             NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -746,6 +747,7 @@ public class WebFragment1 extends ViewPagerFragment
 	 */
 	public class JsInteration {
 
+		@JavascriptInterface
 		public void onCredits(String orderJson) {
 
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(orderJson);
@@ -761,6 +763,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 * 
 		 * @param orderJson
 		 */
+		@JavascriptInterface
 		public void openPaymentView(String orderJson) {
 			CMLog.i(TAG, "js openPaymentView() result=" + orderJson);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(orderJson);
@@ -781,6 +784,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 * @param shareJson
 		 *            分享需要的信息，json格式字符串
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroid(String shareJson) {
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + shareJson);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(shareJson);
@@ -796,6 +800,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 * @param htmlSource
 		 *            html源，html5页面的源码
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String htmlSource) {
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + htmlSource);
 			Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
@@ -809,6 +814,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
 			if (!CMTextUtils.isEmpty(result)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {

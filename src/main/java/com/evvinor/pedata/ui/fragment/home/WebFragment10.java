@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -845,6 +846,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 	}
 
 	public class JsInteration {
+		@JavascriptInterface
 		public void onCredits(String data) {
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(data);
 			if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
@@ -853,6 +855,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 			onWebFragmentObservable.notifyObservers(TAG_ON_COUPON_EXCHANGE_SUCCESS);
 		}
 
+		@JavascriptInterface
 		public void openNewWebview(String data) {
 			CMLog.i(TAG, "js openNewWebview() result=" + data);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(data);
@@ -867,6 +870,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		}
 
+		@JavascriptInterface
 		public void openPaymentView(String data) {
 			CMLog.i(TAG, "js openPaymentView() result=" + data);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(data);
@@ -880,6 +884,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 			}
 		}
 
+		@JavascriptInterface
 		public void sendDataToAndroid(String data) {
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + data);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(data);
@@ -889,6 +894,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 			}
 		}
 		
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String data) {
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + data);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),ShotWebViewActivity.class);
@@ -897,6 +903,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 			startActivity(intent);
 		}
 		
+		@JavascriptInterface
 		public void sendEasemobData(String data) {
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(data);
 			if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
@@ -906,6 +913,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		}
 
 		// 快速登录：退出环信后保存新Token并重新登录
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String data) {
 			if (!CMTextUtils.isEmpty(data)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {

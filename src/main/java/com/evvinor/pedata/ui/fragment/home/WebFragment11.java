@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -880,6 +881,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		public JsInteration() {
 		}
 
+		@JavascriptInterface
 		public void openPaymentView(String str) {
 			CMLog.i(TAG, "js openPaymentView() result=" + str);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser
@@ -897,6 +899,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 		}
 
+		@JavascriptInterface
 		public void onCredits(String str) {
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser
 					.getInstance().parseCouponInfo(str);
@@ -912,6 +915,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/**
 		 * page detail JS－>Java接口，接受分享内容
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroid(String str) {
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + str);
 			ShareInfo shareInfoInfo = (ShareInfo) NetReponseResultParser
@@ -925,6 +929,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/**
 		 * 界面截图
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String str) {
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + str);
 			Intent intent = new Intent(
@@ -937,6 +942,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/**
 		 * 获取创业聊天信息
 		 */
+		@JavascriptInterface
 		public void sendEasemobData(String str) {
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser
 					.getInstance().parseEasemobInfo(str);
@@ -948,6 +954,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/**
 		 * page detail JS－>Java接口，页面详情跳转相关页面
 		 */
+		@JavascriptInterface
 		public void openNewWebview(String str) {
 			CMLog.i(TAG, "js openNewWebview() result=" + str);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(str);
@@ -962,6 +969,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		}
 
 		/** 保存新的登录token，退出环信后重新登录 */
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String token) {
 			if (CMTextUtils.isEmpty(token)) {
 				return;

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -935,6 +936,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void onCredits(String result) {
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
 			if(couponInfoInfo != null){
@@ -944,6 +946,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 			}
 			onWebFragmentObservable.notifyObservers(TAG_ON_COUPON_EXCHANGE_SUCCESS);
 		}
+		@JavascriptInterface
 		public void openNewWebview(String result) {
 			CMLog.i(TAG, "js openNewWebview() result=" + result);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);
@@ -958,6 +961,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 				}
 			}
 		}
+		@JavascriptInterface
 		public void openPaymentView(String result) {
 			CMLog.i(TAG, "js openPaymentView() result=" + result);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) 
@@ -977,6 +981,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroid(String result) {
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + result);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
@@ -991,6 +996,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result) {
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),ShotWebViewActivity.class);
@@ -1004,6 +1010,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 * 
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void sendEasemobData(String result) {
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
 			if (easeMobInfo != null) {
@@ -1015,6 +1022,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 			}
 		}
 
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
 
 			if (!CMTextUtils.isEmpty(result)) {

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -792,6 +793,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 
 	public class JsInteration {
 		// JS调用此方法
+		@JavascriptInterface
 		public void openPaymentView(String result) {
 			if (!mPageFromApp) {
 				return;
@@ -811,6 +813,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 		}
 
 		// JS调用此方法
+		@JavascriptInterface
 		public void onCredits(String result) {
 			if (!mPageFromApp) {
 				return;
@@ -828,6 +831,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 		}
 
 		// JS调用此方法
+		@JavascriptInterface
 		public void sendDataToAndroid(String result) {
 			if (!mPageFromApp) {
 				return;
@@ -842,6 +846,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 		}
 
 		// JS调用此方法
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result) {
 			if (!mPageFromApp) {
 				return;
@@ -854,6 +859,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 		}
 
 		// JS调用此方法
+		@JavascriptInterface
 		public void updateQuickLogonKey(String result) {
 			if (!mPageFromApp) {
 				return;

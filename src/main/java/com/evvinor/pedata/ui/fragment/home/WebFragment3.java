@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
@@ -731,6 +732,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 	EaseMobInfo easeMobInfo;
 	@SuppressWarnings("deprecation")
 	public class JsInteration {
+		@JavascriptInterface
 		public void onCredits(final String result) {
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
 			if (couponInfoInfo!=null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
@@ -743,6 +745,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 * js中检测到了需要打开的新页面，使用app的统一页面打开
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openNewWebview(final String result){
 			CMLog.i(TAG,"js openNewWebview() result="+result);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);
@@ -760,6 +763,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 * js需要 进入  付费报告列表页面
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openPaymentReportListView(final String result){
 			CMLog.i(TAG,"js openPaymentReportListView() result="+result);
 			PaymentReportListViewInfo info = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(result);
@@ -777,6 +781,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 * js需要 进入支付页面
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openPaymentView(final String result){
 			CMLog.i(TAG,"js openPaymentView() result="+result);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(result);
@@ -793,6 +798,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		
 		
+		@JavascriptInterface
 		public void sendDataToAndroid(final String result) {
 			CMLog.i(TAG,"js sendDataToAndroid() result=" + result);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
@@ -802,6 +808,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 			}
 		}
 		
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(final String result) {
 			CMLog.i(TAG,"js sendDataToAndroidShotHtmlSource() result=" + result);
 			
@@ -817,6 +824,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 * 获取js 返回的环信聊天信息，并进入聊天页面
 		 * @param result 返回的聊天数据
 		 */
+		@JavascriptInterface
 		public void sendEasemobData(final String result){
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
 			if(easeMobInfo!= null &&CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)){
@@ -824,6 +832,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 			}
 		}
 		
+		@JavascriptInterface
 		public  void updateQuickLogonKey(final String result) {
 			if( !CMTextUtils.isEmpty( result ) ){
 				DemoHXSDKHelper.getInstance().logout( true,new EMCallBack(){

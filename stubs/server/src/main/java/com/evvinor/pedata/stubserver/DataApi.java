@@ -85,7 +85,7 @@ final class DataApi extends Api {
             }
         }
         out.sort(Comparator.comparing((JsonObject o) -> Json.s(o, "publishDate")).reversed());
-        int start = Math.max(0, r.i("page", 0)) * 10;
+        int start = Math.max(0, r.i("page", 1) - 1) * 10;
         int end = Math.min(out.size(), start + 10);
         return Json.put(Json.ok(), "total", out.size(), "data", start < end ? out.subList(start, end) : List.of());
     }

@@ -2,12 +2,21 @@ package com.evvinor.pedata.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 /** Uploads (/file-upload) and the files served back (/files/NAME, /down_do/downResource). */
 final class FileApi extends Api {
 
     FileApi(Store st) {
         super(st);
     }
+
+    /**
+     * Folder of an upload by its fileType, as the certification screens read it back from the
+     * path: 2 identity card, 3 employment proof, 5 business card, 9 business licence.
+     */
+    private static final Map<String, String> TYPE_FOLDERS = Map.of("2", "id_card", "3", "employment",
+            "5", "business_card", "9", "business_license");
 
     /** /file-upload (multipart): keeps the file and answers where it can be downloaded. */
     Object upload(Req r) {
@@ -18,7 +27,8 @@ final class FileApi extends Api {
         int dot = original.lastIndexOf('.');
         String ext = dot < 0 ? "" : original.substring(dot + 1).toLowerCase();
         String fileId = st.nextId("F");
-        String name = ext.isEmpty() ? fileId : fileId + "." + ext;
+        String folder = TYPE_FOLDERS.getOrDefault(r.p("fileType"), "file");
+        String name = folder + "/" + (ext.isEmpty() ? fileId : fileId + "." + ext);
         st.files.put(name, new Store.StoredFile(name, r.file.data()));
         JsonObject file = Json.obj("fileExt", ext, "fileId", fileId, "fileName", original,
                 "filePath", Store.fileUrl(r, name), "fileSize", String.valueOf(r.file.data().length));

@@ -1,0 +1,114 @@
+package com.evvinor.pedata.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+
+import com.evvinor.pedata.R;
+import com.evvinor.pedata.base.BaseApplication;
+import com.evvinor.pedata.controller.DaoControler;
+import com.evvinor.pedata.info.CollectCheckInfo;
+import com.evvinor.pedata.info.EventInvestListInfo;
+import com.evvinor.pedata.info.FindSecondOrgInfo;
+import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.view.xlistview.XListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The event lists and the organisation directory, opened as the home menu opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsAndDirectoriesTest {
+
+    @Rule
+    public StubServerRule rule = new StubServerRule();
+
+    private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+    /** Destroyed screens stop listening to DaoControler. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the screen as the home menu does (BaseApplication.startActivity(X.class, "P", "S")). */
+    private <T extends Activity> T openFromHomeMenu(Class<T> cls) {
+        BaseApplication.getInstance().startActivity(cls, "P", "S");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private static ListAdapter rows(XListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    @Test
+    public void investmentEventsArePagedAndFilteredByAnIndustry() throws Exception {
+        rule.dao();
+        EventInvestActivity screen = openFromHomeMenu(EventInvestActivity.class);
+        // the industry dictionary fills the first filter
+        rule.await(13);
+        rule.await(37);
+        XListView list = (XListView) screen.findViewById(R.id.lv_find_second_listview);
+        assertEquals(10, rows(list).getCount());
+
+        // the footer asks for the next page
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        rule.await(37);
+        assertEquals(13, rows(list).getCount());
+
+        screen.findViewById(R.id.tv_find_org_select1).performClick();
+        ListPopupWindow industries = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(industries.isShowing());
+        // row 0 is 全部
+        industries.performItemClick(1);
+        rule.await(37);
+        assertTrue(rows(list).getCount() > 0 && rows(list).getCount() < 10);
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            assertEquals("1", ((EventInvestListInfo) rows(list).getItem(i)).epIndustryId);
+        }
+    }
+
+    @Test
+    public void anOrgFoundInTheDirectoryIsCollectedAndOpens() throws Exception {
+        rule.dao().userLogin("13800000001", "pass1234");
+        rule.await(DaoControler.NET_USER_LOGIN_ACTION_ID);
+        FindOrgnizationActivity screen = openFromHomeMenu(FindOrgnizationActivity.class);
+        rule.await(11);
+        XListView list = (XListView) screen.findViewById(R.id.lv_find_second_listview);
+        FindSecondOrgInfo org = (FindSecondOrgInfo) rows(list).getItem(0);
+
+        rows(list).getView(0, null, list).findViewById(R.id.iv_collect).performClick();
+        assertEquals(-1, rule.await(65).get(0).error);
+        rule.dao().checkCollect(org.orgId, "机构");
+        assertTrue(((CollectCheckInfo) rule.await(DaoControler.NET_COLLECT_CHECK_ACTION_ID).get(0)).isCollect);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+
+        rows(list).getView(0, null, list).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ACTION_NAME_TYPE_ORG", detail.getStringExtra("ACTION_NAME_TYPE"));
+        assertEquals(org.orgId, detail.getStringExtra("ACTION_NAME_EVENT_ID"));
+    }
+}
