@@ -359,6 +359,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 
 	protected void initView() {
 		findViewById(R.id.layout_hotline).setOnClickListener(this);
+		findViewById(R.id.tv_logout).setOnClickListener(this);
 		findViewById(R.id.iv_new_data).setOnClickListener(this);
 
 		// 设置徽章view
@@ -1313,7 +1314,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 			// AppUpdateResultInfo. Automatic checking defaults to on when no preference is stored.
 			if (observable == AppUpdateControler.onAppUpdate && data instanceof BaseInfo) {
 				AppUpdateResultInfo info = (AppUpdateResultInfo) data;
-				if(info.error==1){
+				if(info.error==-1){
 					boolean isAutoCheckOn = PersistTool.getBoolean("IS_AUTO_CHECK_UPDATE_ON", true);
 					AppUpdateControler.getInstance(UpdateType.UPDATE_BY_AUTO).showPromptDialog(MainTabActivity.this, info, isAutoCheckOn);
 				}

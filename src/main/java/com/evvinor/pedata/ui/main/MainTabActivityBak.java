@@ -102,7 +102,7 @@ import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
 import com.evvinor.pedata.ui.adapter.LeftMenuAdapter;
 import com.evvinor.pedata.ui.fragment.home.DataRankFragment;
 import com.evvinor.pedata.ui.fragment.home.DatabaseFragment;
-import com.evvinor.pedata.ui.fragment.home.InvestmentFinancingFragment;
+import com.evvinor.pedata.ui.fragment.home.InvestmentFinancingFragmentSB;
 import com.evvinor.pedata.ui.fragment.home.OrganizationAuthenticationFragment;
 import com.evvinor.pedata.ui.fragment.home.PersonalAuthenticationFragment;
 import com.evvinor.pedata.ui.fragment.report.ReportGoodsFragment;
@@ -182,7 +182,7 @@ public class MainTabActivityBak extends BaseActivity implements EMEventListener 
 
 	// 底部tab相关
 	private Class[] fragmentArray = { DatabaseFragment.class,
-			InvestmentFinancingFragment.class, DataRankFragment.class,
+			InvestmentFinancingFragmentSB.class, DataRankFragment.class,
 			ReportGoodsFragment.class };
 	private int[] mImageViewArray = {
 			R.drawable.main_tab_database,
@@ -624,7 +624,7 @@ public class MainTabActivityBak extends BaseActivity implements EMEventListener 
 			// 获取版本检测结果 进行UI处理
 			if (data instanceof BaseInfo) {
 				AppUpdateResultInfo info = (AppUpdateResultInfo) data;
-				if (info.error == 1) {
+				if (info.error == -1) {
 
 					boolean isAutoCheckOn = PersistTool.getBoolean(
 							"IS_AUTO_CHECK_UPDATE_ON", true);
