@@ -1,75 +1,21 @@
 package com.evvinor.pedata.ui.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
+import android.support.v4.app.Fragment;
 
-import com.evvinor.pedata.R;
-import com.evvinor.pedata.base.BaseActivity;
-import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.ui.activity.invest.EventIpoActivityFragment;
-import com.evvinor.pedata.ui.activity.search.SearchActivity;
-import com.evvinor.pedata.ui.view.TitleBarView;
-
-import java.util.List;
-import java.util.Observable;
 
 /**
  * 上市事件页面：首页菜单和全部频道打开，只显示上市事件一种列表
  * （EventIpoActivityFragment：筛选、分页、点击进详情）
  */
-public class EventIpoActivity extends BaseActivity {
+public class EventIpoActivity extends BaseEventTypeActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_event_type);
-        initView();
+    public EventIpoActivity() {
+        super("上市事件", "ipo");
     }
 
     @Override
-    protected void initView() {
-        TitleBarView titleView = (TitleBarView) findViewById(R.id.titleBarView);
-        titleView.initSubView("上市事件", R.drawable.title_bar_back_img, R.drawable.search_icon,
-                new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                }, new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        // 搜索上市事件
-                        Intent intent = new Intent();
-                        intent.setClass(EventIpoActivity.this, SearchActivity.class);
-                        intent.putExtra("ACTION_NAME", "ipo");
-                        intent.putExtra("sort", "上市事件");
-                        startActivity(intent);
-                    }
-                });
-
-        // 重建时片段已由FragmentManager恢复
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_event_fragment) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_event_fragment, new EventIpoActivityFragment()).commit();
-        }
-    }
-
-    @Override
-    protected void onClickView(View v) {
-
-    }
-
-    @Override
-    public void update(Observable observable, Object data) {
-
-    }
-
-    @Override
-    public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int resultCode,
-                                 int otherFlag) {
-
+    protected Fragment newEventFragment() {
+        return new EventIpoActivityFragment();
     }
 }

@@ -10,7 +10,6 @@ import com.android.common.util.CMStringFormat;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
 import com.evvinor.pedata.R;
-import com.evvinor.pedata.base.BaseActivity;
 import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.ui.view.SmsButton;
@@ -22,7 +21,7 @@ import java.util.Observable;
 /**
  * 找回密码：手机号 + 短信验证码 + 新密码（action 92）；填邮箱时发重置密码邮件（action 122）
  */
-public class FindPwdActivity extends BaseActivity {
+public class FindPwdActivity extends BaseSmsCodeActivity {
 
     private EditText et_find_pwd_account;
     private EditText et_find_pwd_code;
@@ -60,17 +59,8 @@ public class FindPwdActivity extends BaseActivity {
     @Override
     protected void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.bt_find_pwd_get_code: {
-                String phone = et_find_pwd_account.getText().toString().trim();
-                if (CMTextUtils.isEmpty(phone)) {
-                    ToastUtil.show("请输入手机号");
-                } else if (!CMStringFormat.isChinaPhoneNo(phone)) {
-                    ToastUtil.show("请输入有效的手机号");
-                } else {
-                    bt_find_pwd_get_code.setState(3);
-                    DaoControler.getInstance(this).getMobileCode(phone);
-                }
-            }
+            case R.id.bt_find_pwd_get_code:
+                requestSmsCode(et_find_pwd_account, bt_find_pwd_get_code);
                 break;
             case R.id.bt_find_pwd_commit:
                 findPwd();
@@ -103,16 +93,7 @@ public class FindPwdActivity extends BaseActivity {
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         if (actionId == 45) {
-            if (requestResultCode == 1) {
-                // 获取验证码失败时解析结果为空列表
-                if (resultInfoList.size() > 0 && resultInfoList.get(0).error == -1) {
-                    ToastUtil.show("已发送验证码，请查收");
-                } else {
-                    ToastUtil.show(resultInfoList.size() > 0 ? resultInfoList.get(0).msg : "获取验证码失败");
-                }
-            } else if (requestResultCode == 2) {
-                ToastUtil.show("网络异常，当前无可用网络。");
-            }
+            showSmsCodeResult(resultInfoList, requestResultCode);
         } else if (actionId == 92 || actionId == 122) {
             // 92 重置密码，122 发重置邮件：成功时显示服务器的提示并关闭，失败时只显示提示
             if (requestResultCode == 1) {

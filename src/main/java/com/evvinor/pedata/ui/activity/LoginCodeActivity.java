@@ -7,11 +7,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.common.CMApplication;
-import com.android.common.util.CMStringFormat;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
 import com.evvinor.pedata.R;
-import com.evvinor.pedata.base.BaseActivity;
 import com.evvinor.pedata.base.BaseApplication;
 import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
@@ -29,7 +27,7 @@ import java.util.Observable;
 /**
  * 短信验证码登录。登录成功通过 onUserLoginObservable 通知 TAG_ON_USER_LOGIN_SUCCESS。
  */
-public class LoginCodeActivity extends BaseActivity {
+public class LoginCodeActivity extends BaseSmsCodeActivity {
     public static BaseObservable onUserLoginObservable = new BaseObservable();
     public static final String TAG_ON_USER_LOGIN_SUCCESS = "TAG_ON_USER_LOGIN_SUCCESS";
 
@@ -85,17 +83,8 @@ public class LoginCodeActivity extends BaseActivity {
     @Override
     protected void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.bt_get_verification: {
-                String phone = et_login_phone_code.getText().toString().trim();
-                if (CMTextUtils.isEmpty(phone)) {
-                    ToastUtil.show("请输入手机号");
-                } else if (!CMStringFormat.isChinaPhoneNo(phone)) {
-                    ToastUtil.show("请输入有效的手机号");
-                } else {
-                    bt_get_verification.setState(3);
-                    DaoControler.getInstance(this).getMobileCode(phone);
-                }
-            }
+            case R.id.bt_get_verification:
+                requestSmsCode(et_login_phone_code, bt_get_verification);
                 break;
             case R.id.bt_login: {
                 String phone = et_login_phone_code.getText().toString().trim();
@@ -134,16 +123,7 @@ public class LoginCodeActivity extends BaseActivity {
                 ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 45) {
-            if (requestResultCode == 1) {
-                // 获取验证码失败时解析结果为空列表
-                if (resultInfoList.size() > 0 && resultInfoList.get(0).error == -1) {
-                    ToastUtil.show("已发送验证码，请查收");
-                } else {
-                    ToastUtil.show(resultInfoList.size() > 0 ? resultInfoList.get(0).msg : "获取验证码失败");
-                }
-            } else if (requestResultCode == 2) {
-                ToastUtil.show("网络异常，当前无可用网络。");
-            }
+            showSmsCodeResult(resultInfoList, requestResultCode);
         }
     }
 

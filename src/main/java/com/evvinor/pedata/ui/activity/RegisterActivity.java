@@ -9,7 +9,6 @@ import com.android.common.util.CMStringFormat;
 import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
 import com.evvinor.pedata.R;
-import com.evvinor.pedata.base.BaseActivity;
 import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
 import com.evvinor.pedata.controller.DaoControler;
@@ -27,7 +26,7 @@ import java.util.Observable;
  * 注册：手机号、短信验证码、昵称（先检查是否可用）、密码。注册成功即已登录，通过 onRegisterOK
  * 通知 ON_REGISTER_OK_TAG，登录界面随之关闭。
  */
-public class RegisterActivity extends BaseActivity {
+public class RegisterActivity extends BaseSmsCodeActivity {
     public static BaseObservable onRegisterOK = new BaseObservable();
     public static final String ON_REGISTER_OK_TAG = "ON_REGISTER_OK_TAG";
 
@@ -75,17 +74,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onClickView(View v) {
         switch (v.getId()) {
-            case R.id.bt_register_get_code: {
-                String phone = et_register_phone.getText().toString().trim();
-                if (CMTextUtils.isEmpty(phone)) {
-                    ToastUtil.show("请输入手机号");
-                } else if (!CMStringFormat.isChinaPhoneNo(phone)) {
-                    ToastUtil.show("请输入有效的手机号");
-                } else {
-                    bt_register_get_code.setState(3);
-                    DaoControler.getInstance(this).getMobileCode(phone);
-                }
-            }
+            case R.id.bt_register_get_code:
+                requestSmsCode(et_register_phone, bt_register_get_code);
                 break;
             case R.id.bt_register_commit:
                 register();
@@ -119,16 +109,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         if (actionId == 45) {
-            if (requestResultCode == 1) {
-                // 获取验证码失败时解析结果为空列表
-                if (resultInfoList.size() > 0 && resultInfoList.get(0).error == -1) {
-                    ToastUtil.show("已发送验证码，请查收");
-                } else {
-                    ToastUtil.show(resultInfoList.size() > 0 ? resultInfoList.get(0).msg : "获取验证码失败");
-                }
-            } else if (requestResultCode == 2) {
-                ToastUtil.show("网络异常，当前无可用网络。");
-            }
+            showSmsCodeResult(resultInfoList, requestResultCode);
         } else if (actionId == 46) {
             if (requestResultCode == 1) {
                 // 昵称不可用时解析结果为空列表

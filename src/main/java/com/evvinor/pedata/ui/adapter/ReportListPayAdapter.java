@@ -13,6 +13,19 @@ import com.evvinor.pedata.info.ReportPaymentListInfo;
  */
 public class ReportListPayAdapter extends CommonAdapter {
 
+    private final int mLayoutId;
+
+    public ReportListPayAdapter() {
+        this(R.layout.adapter_report_list_pay);
+    }
+
+    /**
+     * 行的写法相同、行布局不同的报告列表（研究报告、清科研究报告）用它
+     */
+    protected ReportListPayAdapter(int layoutId) {
+        mLayoutId = layoutId;
+    }
+
     /**
      * 一行收费报告：名称、报告系列、页数、简介、发布日期。
      */
@@ -20,7 +33,7 @@ public class ReportListPayAdapter extends CommonAdapter {
     public View getViewCommon(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.adapter_report_list_pay, null);
+            convertView = mInflater.inflate(mLayoutId, null);
             holder = new ViewHolder();
             holder.tv_new_report_title = (TextView) convertView.findViewById(R.id.tv_new_report_title);
             holder.tv_new_report_kind = (TextView) convertView.findViewById(R.id.tv_new_report_kind);

@@ -1,53 +1,13 @@
 package com.evvinor.pedata.ui.adapter;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.android.common.util.CMTextUtils;
 import com.evvinor.pedata.R;
-import com.evvinor.pedata.info.ReportPaymentListInfo;
 
 /**
- * 描述:研究报告（收费）列表适配器
+ * 描述:研究报告（收费）列表适配器，一行与 ReportListPayAdapter 相同：名称、报告系列、页数、简介、发布日期
  */
-public class ReportResearchListPayAdapter extends CommonAdapter {
+public class ReportResearchListPayAdapter extends ReportListPayAdapter {
 
-    /**
-     * 一行研究报告：名称、报告系列、页数、简介、发布日期。
-     */
-    @Override
-    public View getViewCommon(int position, View convertView, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.adapter_report_research_list_pay, null);
-            holder = new ViewHolder();
-            holder.tv_new_report_title = (TextView) convertView.findViewById(R.id.tv_new_report_title);
-            holder.tv_new_report_kind = (TextView) convertView.findViewById(R.id.tv_new_report_kind);
-            holder.tv_new_report_pagecount = (TextView) convertView.findViewById(R.id.tv_new_report_pagecount);
-            holder.tv_report_content = (TextView) convertView.findViewById(R.id.tv_report_content);
-            holder.tv_new_report_data = (TextView) convertView.findViewById(R.id.tv_new_report_data);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        ReportPaymentListInfo info = (ReportPaymentListInfo) getItem(position);
-        if (info != null) {
-            holder.tv_new_report_title.setText(info.repName);
-            holder.tv_new_report_kind.setText("报告系列：" + info.classType);
-            // 页数为空时不显示
-            holder.tv_new_report_pagecount.setText(CMTextUtils.isNotEmpty(info.pageNum) ? info.pageNum + "页" : "");
-            holder.tv_report_content.setText(info.repDesc);
-            holder.tv_new_report_data.setText(info.publishDate);
-        }
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_new_report_title;
-        TextView tv_new_report_kind;
-        TextView tv_new_report_pagecount;
-        TextView tv_report_content;
-        TextView tv_new_report_data;
+    public ReportResearchListPayAdapter() {
+        super(R.layout.adapter_report_research_list_pay);
     }
 }

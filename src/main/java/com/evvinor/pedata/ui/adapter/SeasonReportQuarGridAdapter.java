@@ -1,55 +1,20 @@
 package com.evvinor.pedata.ui.adapter;
 
-import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.evvinor.pedata.R;
+import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.info.QuarInfo;
 
 /**
  * 描述:季报的季度格子适配器，选中的格子高亮
  */
-public class SeasonReportQuarGridAdapter extends CommonAdapter {
+public class SeasonReportQuarGridAdapter extends BaseSelectGridAdapter {
 
-    /**
-     * 高亮的位置，-1 表示都不选中
-     */
-    private int mSelectedPosition = -1;
-
-    public void setSelectedPosition(int position) {
-        this.mSelectedPosition = position;
-        notifyDataSetChanged();
+    public SeasonReportQuarGridAdapter() {
+        super(R.layout.adapter_season_report_quar_grid, R.id.tv_season_quar);
     }
 
     @Override
-    public View getViewCommon(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.adapter_season_report_quar_grid, null);
-            holder = new ViewHolder();
-            holder.tv_season_quar = (TextView) convertView.findViewById(R.id.tv_season_quar);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        QuarInfo info = (QuarInfo) getItem(position);
-        if (info != null) {
-            holder.tv_season_quar.setText(info.quarLabel);
-        }
-        // 两种状态都设置背景和文字颜色，复用的格子不会留着另一种状态
-        if (position == mSelectedPosition) {
-            holder.tv_season_quar.setBackgroundColor(Color.parseColor("#3f89ed"));
-            holder.tv_season_quar.setTextColor(Color.WHITE);
-        } else {
-            holder.tv_season_quar.setBackgroundColor(Color.parseColor("#f2f2f2"));
-            holder.tv_season_quar.setTextColor(Color.parseColor("#666666"));
-        }
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_season_quar;
+    protected String getLabel(BaseInfo info) {
+        return ((QuarInfo) info).quarLabel;
     }
 }
