@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.data.CurrentUserLoginData;
-import com.evvinor.pedata.info.FileUploadInfo;
 import com.evvinor.pedata.info.GetAutonymAuthenticationInfo;
 import com.evvinor.pedata.info.LoginInfo;
 import com.evvinor.pedata.support.StubServerRule;
@@ -456,6 +455,20 @@ public class MineScreensTest {
         assertTrue(feedback.isFinishing());
     }
 
+    /** Taps an image, picks from the gallery, answers the crop with a picture at its output and waits for the upload. */
+    private void upload(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File out = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        out.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        rule.await(50);
+    }
+
     @Test
     public void aRealNameCertificationIsSavedAndShownInReview() throws Exception {
         logIn("13800000002", "pass5678");
@@ -470,13 +483,15 @@ public class MineScreensTest {
         apply.findViewById(R.id.bt_apply_authentication).performClick();
         assertEquals("请上传身份证", toast());
 
-        // The screen takes an upload as the ID card only when the server files it under an id_card
-        // path, which the stand-in server does not do; the saving request is sent as the screen sends it.
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        rule.dao().uploadFile(png.getParent() + "/", png.getName(), 2);
-        String idCardId = ((FileUploadInfo) rule.await(50).get(0)).fileId;
-        rule.dao().saveAuthentication("", "星河科技", "CEO", "李娜", idCardId, idCardId, idCardId, "TMT");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upload(apply, R.id.iv_upload_idcard);
+        upload(apply, R.id.iv_upload_position);
+        upload(apply, R.id.iv_upload_namecard);
+        apply.findViewById(R.id.layout_project_kind).performClick();
+        Dialog tags = ShadowDialog.getLatestDialog();
+        ((ViewGroup) tags.findViewById(R.id.flow_layout_tags)).getChildAt(0).performClick();
+        tags.findViewById(R.id.tv_ok).performClick();
+        apply.findViewById(R.id.bt_apply_authentication).performClick();
         rule.await(51);
         assertTrue(apply.isFinishing());
 

@@ -236,11 +236,14 @@ final class AccountApi extends Api {
                 "realname", realname(u), "investment", investment(u), "data", List.of(item));
     }
 
-    Object otherInfo(Req r) {
+    /** The user named by userId, a user id or a chat id (imUserId). */
+    private JsonObject other(Req r) {
         JsonObject u = st.user(r.p("userId"));
-        if (u == null) {
-            u = Store.find(st.users, "easemobUserId", r.p("userId", "imUserId"));
-        }
+        return u != null ? u : Store.find(st.users, "easemobUserId", r.p("userId", "imUserId"));
+    }
+
+    Object otherInfo(Req r) {
+        JsonObject u = other(r);
         if (u == null) {
             return Json.fail("用户不存在");
         }
@@ -302,7 +305,7 @@ final class AccountApi extends Api {
     // ---- work experience ----
 
     Object getExperience(Req r) {
-        JsonObject u = r.has("userId") ? st.user(r.p("userId")) : me(r);
+        JsonObject u = r.has("userId") ? other(r) : me(r);
         if (u == null) {
             return r.has("userId") ? Json.fail("用户不存在") : needLogin();
         }
