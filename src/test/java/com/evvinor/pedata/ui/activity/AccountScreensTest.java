@@ -292,8 +292,10 @@ public class AccountScreensTest {
         AutoUserLoginControler.getInstance().userLoginAuto();
         rule.await(71);
         assertEquals("TAG_ON_AUTO_USER_LOGIN_SUCCESS", notified.get(0));
-        rule.await(53);
-        assertEquals("im10001", EMChatManager.getInstance().getCurrentUser());
+        // a chat-account reply of an earlier test's login may still arrive first
+        do {
+            rule.await(53);
+        } while (!"im10001".equals(EMChatManager.getInstance().getCurrentUser()));
 
         LoginDao.saveToken("expired");
         PersistTool.saveString("USER_LOGIN_TOKEN_JESSION_ID_PERSIST_NAME", null);
