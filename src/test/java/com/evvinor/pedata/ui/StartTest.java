@@ -166,6 +166,9 @@ public class StartTest {
         assertTrue(enter.isFinishing());
         MainTabActivity tab = (MainTabActivity) start(main);
         assertEquals(4, ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
+        // each bottom tab shows its title under the icon
+        assertEquals("精品报告", ((TextView) ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget()
+                .getChildTabViewAt(3).findViewById(R.id.textview)).getText().toString());
 
         rule.await(70);
         rule.await(87);

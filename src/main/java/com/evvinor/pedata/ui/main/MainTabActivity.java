@@ -1419,6 +1419,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
 		imageView.setImageResource(mImageViewArray[index]);
+		((TextView) view.findViewById(R.id.textview)).setText(mTextviewArray[index]);
 		return view;
 	}
 	
