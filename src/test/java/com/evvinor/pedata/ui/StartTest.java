@@ -16,12 +16,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +34,8 @@ import com.evvinor.pedata.controller.AppUpdateControler;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
 import com.evvinor.pedata.dao.LoginDao;
 import com.evvinor.pedata.data.CurrentUserLoginData;
+import com.evvinor.pedata.info.FacadeListInfo;
+import com.evvinor.pedata.info.MettingListInfo;
 import com.evvinor.pedata.info.NewsListInfo;
 import com.evvinor.pedata.observer.BaseObservable;
 import com.evvinor.pedata.support.RealTabHost;
@@ -42,11 +47,14 @@ import com.evvinor.pedata.ui.activity.InvestorListActivity;
 import com.evvinor.pedata.ui.activity.LoginActivity;
 import com.evvinor.pedata.ui.activity.LoginCodeActivity;
 import com.evvinor.pedata.ui.activity.MyReleaseFinancingActivity;
+import com.evvinor.pedata.ui.activity.ReportDetailsActivity;
 import com.evvinor.pedata.ui.activity.SettingActivity;
 import com.evvinor.pedata.ui.activity.buy.OrderListActivity;
 import com.evvinor.pedata.ui.activity.guide.UserGuideActivity;
+import com.evvinor.pedata.ui.activity.news.NewsListActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
+import com.evvinor.pedata.ui.fragment.home.DatabaseFragment;
 import com.evvinor.pedata.ui.main.MainTabActivity;
 
 import org.junit.After;
@@ -68,7 +76,9 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The app's start from the launcher intent, the main tab, its drawer and the update check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,6 +293,90 @@ public class StartTest {
         assertEquals("S", org.getStringExtra("P"));
         tab.findViewById(R.id.ll_find_investor).performClick();
         assertScreen(InvestorListActivity.class, nextStart());
+    }
+
+    private static ListAdapter rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static void tapFooter(ListView list) {
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+    }
+
+    @Test
+    public void theHomeTabShowsTheHotKeywordsEventsMeetingsAndBannerItAskedFor() throws Exception {
+        logIn();
+        MainTabActivity tab = mainTab();
+        rule.await(151);
+        View keys = tab.findViewById(R.id.flow_layout_hot_keys);
+        List<String> firstKeys = texts(keys);
+        assertTrue(firstKeys.size() > 1 && firstKeys.get(0).equals("热词:"));
+        tab.findViewById(R.id.iv_refresh_hot_keys).performClick();
+        rule.await(151);
+        assertFalse(firstKeys.equals(texts(keys)));
+
+        ListView list = (ListView) tab.findViewById(R.id.fragment_database_listview);
+        tab.findViewById(R.id.ll_new_event).performClick();
+        rule.await(9);
+        assertEquals(10, rows(list).getCount());
+        list.performItemClick(null, 2, 2);
+        assertEquals(((FacadeListInfo) rows(list).getItem(0)).eventId, nextStart().getStringExtra("ACTION_NAME_EVENT_ID"));
+        tab.findViewById(R.id.ll_meeting).performClick();
+        rule.await(10);
+        assertTrue(rows(list).getCount() > 0);
+        list.performItemClick(null, 2, 2);
+        assertTrue(nextStart().getStringExtra("ACTION_NAME_EVENT_ID").endsWith("mid=" + ((MettingListInfo) rows(list).getItem(0)).meetingId));
+
+        // a pull to refresh asks for the banner and for the config that shows it
+        ViewGroup banner = (ViewGroup) tab.findViewById(R.id.viewpager_advertise);
+        assertEquals(View.GONE, banner.getVisibility());
+        for (Fragment fragment : tab.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DatabaseFragment) {
+                ((DatabaseFragment) fragment).onRefresh();
+            }
+        }
+        rule.await(81);
+        rule.await(150);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (Integer.valueOf(0).equals(banner.getChildAt(i).getTag())) {
+                banner.getChildAt(i).performClick();
+            }
+        }
+        Intent report = nextStart();
+        assertScreen(ReportDetailsActivity.class, report);
+        assertEquals("200", report.getStringExtra("reportId"));
+    }
+
+    @Test
+    public void theHomeNewsListPagesToTheTotalAndKeepsItsRowsWhileTheNewsScreenPages() throws Exception {
+        rule.server.growNews("4", 25);
+        logIn();
+        MainTabActivity tab = mainTab();
+        rule.await(99);
+        ListView list = (ListView) tab.findViewById(R.id.fragment_database_listview);
+        tapFooter(list);
+        rule.await(99);
+        tapFooter(list);
+        rule.await(99);
+        Set<Integer> ids = new HashSet<Integer>();
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            ids.add(((NewsListInfo) rows(list).getItem(i)).newsId);
+        }
+        assertEquals(25, ids.size());
+        tapFooter(list);
+        assertEquals("已加载全部", ShadowToast.getTextOfLatestToast());
+
+        // the news screen asks for the same news type and pages it
+        tab.findViewById(R.id.iv_check_more_news).performClick();
+        Intent news = nextStart();
+        assertScreen(NewsListActivity.class, news);
+        ListView newsList = (ListView) start(news).findViewById(R.id.lv_news);
+        rule.await(153);
+        tapFooter(newsList);
+        rule.await(153);
+        assertEquals(20, rows(newsList).getCount());
+        assertEquals(25, rows(list).getCount());
     }
 
     private static List<String> texts(View view) {

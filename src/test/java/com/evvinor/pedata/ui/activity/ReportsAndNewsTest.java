@@ -96,7 +96,7 @@ public class ReportsAndNewsTest {
         rule.dao();
         BaseApplication.getInstance().startActivity(NewsListActivity.class, "INTENT_ACTION_KEY_TYPE", 2);
         NewsListActivity screen = openStarted(NewsListActivity.class);
-        rule.await(99);
+        rule.await(153);
         ListView list = (ListView) screen.findViewById(R.id.lv_news);
         assertEquals(10, rows(list).getCount());
 

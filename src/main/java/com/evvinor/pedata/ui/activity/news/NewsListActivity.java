@@ -41,10 +41,6 @@ public class NewsListActivity extends BaseActivity implements XListView.IXListVi
      * 各栏目的 newType，下标即栏目序号
      */
     private static final int[] NEW_TYPES = {3, 1, 4};
-    /**
-     * getNewsList 对上面各 newType 回复的 actionId
-     */
-    private static final int[] LIST_ACTION_IDS = {33, 34, 99};
 
     private NewsListAdapter mAdapter;
     private XListView mXListView;
@@ -174,14 +170,20 @@ public class NewsListActivity extends BaseActivity implements XListView.IXListVi
         requestPage();
     }
 
+    /**
+     * 不搜索时关键字为空串，也走 getNewsListWithKeyword：回复总以 153 带回 pageTag，
+     * 不会落进首页自己请求的 33、99
+     */
     private void requestPage() {
-        if (mKeyword.length() == 0) {
-            DaoControler.getInstance(this).getNewsList(mCurPage, NEW_TYPES[mTypeIndex], "");
-        } else {
-            // 栏目序号作为 pageTag 随回复带回
-            DaoControler.getInstance(this).getNewsListWithKeyword(mCurPage, NEW_TYPES[mTypeIndex], "",
-                    mKeyword, mTypeIndex);
-        }
+        DaoControler.getInstance(this).getNewsListWithKeyword(mCurPage, NEW_TYPES[mTypeIndex], "",
+                mKeyword, replyTag());
+    }
+
+    /**
+     * 随回复带回的 pageTag：栏目序号，搜索时再加栏目数
+     */
+    private int replyTag() {
+        return mKeyword.length() == 0 ? mTypeIndex : mTypeIndex + NEW_TYPES.length;
     }
 
     @Override
@@ -208,23 +210,11 @@ public class NewsListActivity extends BaseActivity implements XListView.IXListVi
         }
     }
 
-    /**
-     * 只接收当前栏目和当前搜索方式的回复（getNewsList 无网络时总以 33 回复）
-     */
-    private boolean isCurrentReply(int actionId, int resultCode, int otherFlag) {
-        if (actionId == 153) {
-            return mKeyword.length() > 0 && otherFlag == mTypeIndex;
-        }
-        return mKeyword.length() == 0 && (actionId == LIST_ACTION_IDS[mTypeIndex] || resultCode == 2);
-    }
-
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int resultCode,
                                  int otherFlag) {
-        if (actionId != 33 && actionId != 34 && actionId != 35 && actionId != 99 && actionId != 153) {
-            return;
-        }
-        if (!isCurrentReply(actionId, resultCode, otherFlag)) {
+        // 只接收当前栏目和当前搜索方式的回复
+        if (actionId != 153 || otherFlag != replyTag()) {
             return;
         }
         isLoading = false;

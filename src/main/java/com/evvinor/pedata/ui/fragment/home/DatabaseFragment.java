@@ -45,6 +45,7 @@ import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.controller.DatabaseControler;
 import com.evvinor.pedata.data.CurrentUserLoginData;
 import com.evvinor.pedata.info.AdvertiseTopResultInfo;
+import com.evvinor.pedata.info.AppConfigListInfo;
 import com.evvinor.pedata.info.FacadeListInfo;
 import com.evvinor.pedata.info.MettingListInfo;
 import com.evvinor.pedata.info.NewsListInfo;
@@ -76,6 +77,7 @@ import com.evvinor.pedata.ui.activity.report.ReportGoodsActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.search.SearchActivity;
 import com.evvinor.pedata.ui.activity.wiki.WikiListActivity;
+import com.evvinor.pedata.ui.adapter.CommonAdapter;
 import com.evvinor.pedata.ui.adapter.EventListAdapter;
 import com.evvinor.pedata.ui.adapter.HomeOneHScrollViewAdapter;
 import com.evvinor.pedata.ui.adapter.HomeTwoHScrollViewAdapter;
@@ -368,20 +370,21 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 	@Override
 	public void onLoadMore() {
 		// isLoading keeps pull-to-refresh and load-more from overlapping. It is cleared only when
-		// a response with action 177 or 99 arrives, so if neither arrives, both stay blocked.
+		// a response with action 177 or a list reply (99, 8, 9, 10) arrives, so if none arrives,
+		// both stay blocked.
 		if(isLoading) {
 			return;
 		}
-		// Pages hold 10 rows, and loading stops once the pages fetched so far cover the server
-		// total. Example: total 25 with mCurPage 2 gives 3*10 = 30, which is at least 25, so the
-		// footer switches to "no data" and no request is sent.
-		if (mTotalEventMeeting <= (mCurPage+1)*10) {
+		// Pages hold 10 rows. mCurPage counts the pages received so far (updateCurPageByType), which
+		// is also the index of the next page. Loading stops once they cover the server total.
+		// Example: total 25 after 3 pages gives 3*10 = 30, which is at least 25, so the footer
+		// switches to "no data" and no request is sent.
+		if (mTotalEventMeeting <= mCurPage*10) {
 			ToastUtil.show("已加载全部");
 			mListView.setFooterStateNoData();
 			return;
 		} else {
 			isLoading = true;
-			mCurPage++;
 			updateListViewByType(mListViewType);
 		}
 	}
@@ -481,8 +484,9 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 			}
 		}
 
-		// 获取新闻列表
-		else if (actionId == 99) {
+		// 获取新闻列表、最新事件（8 未登录、9 已登录）、会议列表
+		else if (actionId == 99 || actionId == 8 || actionId == 9 || actionId == 10) {
+			CommonAdapter adapter = actionId == 99 ? mNewsListAdapter : actionId == 10 ? mMeetingListAdapter : mEventListAdapter;
 
 			// Spinners are stopped and loading cleared before the result code is checked, so the
 			// list leaves its refreshing state even on failure.
@@ -504,10 +508,10 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 						// first page of a fresh load arrives with mCurPage 1 and replaces the list
 						// (0 becomes 1, refreshAll). Later pages arrive with 2 or more and are
 						// appended. An empty adapter always gets a full replace.
-						if (mNewsListAdapter.getCount() == 0 || mCurPage <= 1) {
-							mNewsListAdapter.refreshAll(resultInfoList);
+						if (adapter.getCount() == 0 || mCurPage <= 1) {
+							adapter.refreshAll(resultInfoList);
 						} else {
-							mNewsListAdapter.addResultListAtLast(resultInfoList);
+							adapter.addResultListAtLast(resultInfoList);
 						}
 					}
 
@@ -528,6 +532,20 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 
 			refreshListViewSelection();
 
+		} else if (actionId == 151) {
+			if (resultCode == 1 && resultInfoList.size() > 0 && resultInfoList.get(0).error == -1) {
+				refreshFlowLayoutKeys(resultInfoList);
+			}
+		} else if (actionId == 81) {
+			if (resultCode == 1 && resultInfoList.size() > 0 && resultInfoList.get(0).error == -1) {
+				mAdverDataList = resultInfoList;
+				initViewPagerAdvertise();
+			}
+		} else if (actionId == 150) {
+			// 顶部广告只在配置 showAdvertiseTop 时显示
+			if (resultCode == 1 && resultInfoList.size() > 0) {
+				viewpager_advertise.setVisibility(((AppConfigListInfo) resultInfoList.get(0)).showAdvertiseTop ? View.VISIBLE : View.GONE);
+			}
 		}
 	}
 
@@ -1332,8 +1350,8 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 	}
 
 	private void updateCurPageByType(ListViewType type) {
-		// This runs for every news response, before its result code is checked, so the page
-		// counter moves on failed or empty responses too.
+		// This runs for every news, event and meeting list response, before its result code is
+		// checked, so the page counter moves on failed or empty responses too.
 		mCurPage++;
 		CMLog.i(TAG, "updateCurPageByType mListViewType="+mListViewType+"  mCurPage="+mCurPage+"   mTotalEventMeeting="+mTotalEventMeeting);
 	}
@@ -1369,9 +1387,9 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 			} else {
 
 				// The same bound as onLoadMore decides whether another page is requested. A call
-				// with an unchanged type means "next page"; a type switch always starts again from
-				// page 0.
-				if (mTotalEventMeeting > (mCurPage+1)*10) {
+				// with an unchanged type means "next page" (mCurPage, the pages received so far);
+				// a type switch always starts again from page 0.
+				if (mTotalEventMeeting > mCurPage*10) {
 					DaoControler.getInstance(this).getNewsList(mCurPage,4,"");
 
 				} else {
@@ -1385,7 +1403,7 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 				mListView.setAdapter(mEventListAdapter);
 				DaoControler.getInstance(this).getFacadeList(0);
 			} else {
-				if (mTotalEventMeeting > (mCurPage+1)*10) {
+				if (mTotalEventMeeting > mCurPage*10) {
 					DaoControler.getInstance(this).getFacadeList(mCurPage);
 				} else {
 					ToastUtil.show("已无更多数据");
@@ -1398,7 +1416,7 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 				mListView.setAdapter(mMeetingListAdapter);
 				DaoControler.getInstance(this).getMettingList(0);
 			} else {
-				if (mTotalEventMeeting > (mCurPage+1)*10) {
+				if (mTotalEventMeeting > mCurPage*10) {
 					DaoControler.getInstance(this).getMettingList(mCurPage);
 				} else {
 					ToastUtil.show("已无更多数据");

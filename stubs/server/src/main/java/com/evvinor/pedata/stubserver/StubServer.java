@@ -6,6 +6,7 @@
 package com.evvinor.pedata.stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -70,6 +72,17 @@ public final class StubServer {
     public String lastSmsCode(String mobile) {
         synchronized (store) {
             return store.sentCodes.get(mobile);
+        }
+    }
+
+    /** Test hook: the seeded news of the type are copied under new ids until the type holds count items. */
+    public void growNews(String newType, int count) {
+        synchronized (store) {
+            List<JsonObject> news = store.list("news");
+            List<JsonObject> ofType = news.stream().filter(n -> Json.s(n, "newType").equals(newType)).toList();
+            for (int i = ofType.size(); i < count; i++) {
+                news.add(Json.put(ofType.get(i % ofType.size()).deepCopy(), "newsId", news.size() + 1));
+            }
         }
     }
 
