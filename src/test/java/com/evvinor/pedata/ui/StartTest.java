@@ -266,6 +266,20 @@ public class StartTest {
     }
 
     @Test
+    public void theDrawersInvitePageShowsNoBottomButtons() throws Exception {
+        logIn();
+        MainTabActivity tab = mainTab();
+        tab.toggleMenu();
+        ((ListView) tab.findViewById(R.id.left_menu_listView)).performItemClick(null, 1, 1);
+        Intent invite = shadowOf(app()).getNextStartedActivity();
+        assertEquals("邀请好友", invite.getStringExtra("ACTION_NAME_TYPE_TITLE"));
+        Activity page = start(invite);
+        for (int id : new int[]{R.id.ib_comment, R.id.ib_purchase, R.id.ib_share2, R.id.ib_message}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
+    }
+
+    @Test
     public void theHomeTabShowsTheSeededNewsAndItsMenuOpensTheDirectories() throws Exception {
         logIn();
         MainTabActivity tab = mainTab();

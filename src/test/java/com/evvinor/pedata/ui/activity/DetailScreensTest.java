@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Entity details (DetailActivity with WebFragment) and the screens they open, against the stand-in server. */
@@ -212,8 +213,11 @@ public class DetailScreensTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         SearchResultInfo org = (SearchResultInfo) rows(list).getItem(0);
         assertEquals("清科资本投资管理有限公司", org.title);
+        // an org row shows its name and date only: the other types' fields stay hidden with layout_bottom
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(Arrays.asList(org.title, org.date), shownTexts(row));
 
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        list.performItemClick(row, 1, 1);
         DetailActivity detail = openNext(search, DetailActivity.class);
         assertEquals("ACTION_NAME_TYPE_ORG", detail.getInfoType());
         assertEquals(ORG_PAGE, shadowOf((WebView) detail.findViewById(R.id.web_report)).getLastLoadedUrl());
@@ -249,6 +253,22 @@ public class DetailScreensTest {
         assertEquals("300", buy.getStringExtra("reportId"));
         // no download was asked for: its progress dialog never opened
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The texts of the views that show, the way a laid-out row would show them. */
+    private static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<String>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static View findText(ViewGroup group, String text) {

@@ -1,6 +1,7 @@
 package com.evvinor.pedata.ui.activity.buy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,6 +267,9 @@ public class BuyingTest {
         OrderDetailActivity detail = open(OrderDetailActivity.class, nextStarted(OrderDetailActivity.class));
         rule.await(141);
         assertEquals("未支付", text(detail, R.id.tv_order_status));
+        // no invoice and not paid yet: the invoice and payment method blocks stay hidden
+        assertFalse(detail.findViewById(R.id.tv_invoice_head).isShown());
+        assertFalse(detail.findViewById(R.id.tv_pay_mode).isShown());
         detail.findViewById(R.id.tv_cancle).performClick();
         confirmLatestDialog();
         assertEquals(-1, rule.await(140).get(0).error);
