@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.android.common.tool.PersistTool;
@@ -165,7 +166,11 @@ public class StartTest {
         assertScreen(MainTabActivity.class, main);
         assertTrue(enter.isFinishing());
         MainTabActivity tab = (MainTabActivity) start(main);
-        assertEquals(4, ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
+        TabWidget tabs = ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget();
+        assertEquals(4, tabs.getTabCount());
+        // the selected tab's icon is told apart from the others'
+        assertEquals(R.drawable.main_tab_database_on, tabIcon(tabs, 0));
+        assertEquals(R.drawable.main_tab_invest_off, tabIcon(tabs, 1));
 
         rule.await(70);
         rule.await(87);
@@ -277,6 +282,11 @@ public class StartTest {
         for (int id : new int[]{R.id.ib_comment, R.id.ib_purchase, R.id.ib_share2, R.id.ib_message}) {
             assertFalse(page.findViewById(id).isShown());
         }
+    }
+
+    private static int tabIcon(TabWidget tabs, int index) {
+        ImageView icon = (ImageView) tabs.getChildTabViewAt(index).findViewById(R.id.imageview);
+        return shadowOf(icon.getDrawable().getCurrent()).getCreatedFromResId();
     }
 
     @Test
