@@ -26,6 +26,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.android.common.tool.PersistTool;
@@ -175,10 +176,13 @@ public class StartTest {
         assertScreen(MainTabActivity.class, main);
         assertTrue(enter.isFinishing());
         MainTabActivity tab = (MainTabActivity) start(main);
-        assertEquals(4, ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget().getTabCount());
+        TabWidget tabs = ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget();
+        assertEquals(4, tabs.getTabCount());
+        // the selected tab's icon is told apart from the others'
+        assertEquals(R.drawable.main_tab_database_on, tabIcon(tabs, 0));
+        assertEquals(R.drawable.main_tab_invest_off, tabIcon(tabs, 1));
         // each bottom tab shows its title under the icon
-        assertEquals("精品报告", ((TextView) ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget()
-                .getChildTabViewAt(3).findViewById(R.id.textview)).getText().toString());
+        assertEquals("精品报告", ((TextView) tabs.getChildTabViewAt(3).findViewById(R.id.textview)).getText().toString());
 
         rule.await(70);
         rule.await(87);
@@ -276,6 +280,25 @@ public class StartTest {
             menu.performItemClick(null, i, i);
             assertScreen(screens[i], shadowOf(app()).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void theDrawersInvitePageShowsNoBottomButtons() throws Exception {
+        logIn();
+        MainTabActivity tab = mainTab();
+        tab.toggleMenu();
+        ((ListView) tab.findViewById(R.id.left_menu_listView)).performItemClick(null, 1, 1);
+        Intent invite = shadowOf(app()).getNextStartedActivity();
+        assertEquals("邀请好友", invite.getStringExtra("ACTION_NAME_TYPE_TITLE"));
+        Activity page = start(invite);
+        for (int id : new int[]{R.id.ib_comment, R.id.ib_purchase, R.id.ib_share2, R.id.ib_message}) {
+            assertFalse(page.findViewById(id).isShown());
+        }
+    }
+
+    private static int tabIcon(TabWidget tabs, int index) {
+        ImageView icon = (ImageView) tabs.getChildTabViewAt(index).findViewById(R.id.imageview);
+        return shadowOf(icon.getDrawable().getCurrent()).getCreatedFromResId();
     }
 
     @Test
