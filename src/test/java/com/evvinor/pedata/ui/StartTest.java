@@ -35,6 +35,7 @@ import com.evvinor.pedata.info.NewsListInfo;
 import com.evvinor.pedata.observer.BaseObservable;
 import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.activity.AutonymAuthenticationActivity;
 import com.evvinor.pedata.ui.activity.DetailActivity;
 import com.evvinor.pedata.ui.activity.EnterActivity;
 import com.evvinor.pedata.ui.activity.FindOrgnizationActivity;
@@ -43,10 +44,13 @@ import com.evvinor.pedata.ui.activity.LoginActivity;
 import com.evvinor.pedata.ui.activity.LoginCodeActivity;
 import com.evvinor.pedata.ui.activity.MyReleaseFinancingActivity;
 import com.evvinor.pedata.ui.activity.SettingActivity;
+import com.evvinor.pedata.ui.activity.UpdateMyInfoActivity;
 import com.evvinor.pedata.ui.activity.buy.OrderListActivity;
 import com.evvinor.pedata.ui.activity.guide.UserGuideActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
+import com.evvinor.pedata.ui.fragment.home.OrganizationAuthenticationFragment;
+import com.evvinor.pedata.ui.fragment.home.PersonalAuthenticationFragment;
 import com.evvinor.pedata.ui.main.MainTabActivity;
 
 import org.junit.After;
@@ -248,6 +252,35 @@ public class StartTest {
         rule.await(71);
         assertScreen(LoginActivity.class, nextStart());
         assertFalse(LoginDao.isUserLogin());
+    }
+
+    @Test
+    public void aLogoutAfterAnAutoLoginOpensOneLoginScreenAndTheOldScreensHearNoMore() throws Exception {
+        logIn();
+        PersistTool.saveBoolean("IS_READED_USER_GUIDE", true);
+        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        rule.await(71);
+        Intent main = nextStart();
+        // finished screens are destroyed, as on a device
+        started.remove(0).pause().stop().destroy();
+        MainTabActivity tab = (MainTabActivity) start(main);
+        tab.toggleMenu();
+        tab.findViewById(R.id.tv_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rule.await(47);
+        Intent enter = nextStart();
+        started.remove(0).pause().stop().destroy();
+
+        start(enter);
+        rule.await(71);
+        assertScreen(LoginActivity.class, nextStart());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        for (BaseObservable observable : new BaseObservable[]{AppUpdateControler.onAppUpdate,
+                AutonymAuthenticationActivity.onApplyOkObservable, UpdateMyInfoActivity.onPortraitUploadOkObservable,
+                OrganizationAuthenticationFragment.onOrgOkObservable, PersonalAuthenticationFragment.onPersonOkObservable}) {
+            assertEquals(0, observable.countObservers());
+        }
     }
 
     @Test

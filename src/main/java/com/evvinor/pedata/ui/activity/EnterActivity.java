@@ -133,6 +133,14 @@ public class EnterActivity extends BaseActivity {
         }
     }
 
+    protected void onDestroy() {
+        LoginActivity.onUserLoginObservable.deleteObserver(this);
+        LoginCodeActivity.onUserLoginObservable.deleteObserver(this);
+        AutoUserLoginControler.onAutoUserLoginObservable.deleteObserver(this);
+        UserGuideActivity.onUserGuideReadedObservable.deleteObserver(this);
+        super.onDestroy();
+    }
+
     //--update-----------------------------------------------------------------
     public void update(Observable observable, Object tag) {
         // Only String tags are handled; any other notification is ignored.

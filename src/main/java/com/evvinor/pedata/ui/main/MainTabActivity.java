@@ -600,6 +600,11 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 			unregisterReceiver(internalDebugReceiver);
 		} catch (Exception e) {
 		}
+		AppUpdateControler.onAppUpdate.deleteObserver(this);
+		AutonymAuthenticationActivity.onApplyOkObservable.deleteObserver(this);
+		UpdateMyInfoActivity.onPortraitUploadOkObservable.deleteObserver(this);
+		OrganizationAuthenticationFragment.onOrgOkObservable.deleteObserver(this);
+		PersonalAuthenticationFragment.onPersonOkObservable.deleteObserver(this);
 		super.onDestroy();
 	}
 
