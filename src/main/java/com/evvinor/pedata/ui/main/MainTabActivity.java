@@ -1326,7 +1326,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 			}
 			// 申请实名认证
 			if (observable == AutonymAuthenticationActivity.onApplyOkObservable) {
-				DaoControler.getInstance(this).getInvestorAuthentication();// 请求投资认证状态
+				DaoControler.getInstance(this).getAutonymAuthentication();// 请求实名认证状态
 			}
 			// 上传完头像
 			if (observable == UpdateMyInfoActivity.onPortraitUploadOkObservable) {

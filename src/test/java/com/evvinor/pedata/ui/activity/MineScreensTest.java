@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,9 +31,11 @@ import com.evvinor.pedata.R;
 import com.evvinor.pedata.data.CurrentUserLoginData;
 import com.evvinor.pedata.info.GetAutonymAuthenticationInfo;
 import com.evvinor.pedata.info.LoginInfo;
+import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
+import com.evvinor.pedata.ui.main.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -470,8 +474,14 @@ public class MineScreensTest {
     }
 
     @Test
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void aRealNameCertificationIsSavedAndShownInReview() throws Exception {
         logIn("13800000002", "pass5678");
+        MainTabActivity tab = start(MainTabActivity.class);
+        rule.await(87);
+        rule.await(88);
+        ImageView badge = (ImageView) tab.findViewById(R.id.tv_autonym_authentication);
+        assertEquals(View.GONE, badge.getVisibility());
         AutonymAuthenticationActivity apply = start(AutonymAuthenticationActivity.class);
         rule.await(87);
         rule.await(156);
@@ -495,10 +505,10 @@ public class MineScreensTest {
         rule.await(51);
         assertTrue(apply.isFinishing());
 
-        // the drawer keeps the status it reads after an application (87); the overview shows it
-        rule.dao().getAutonymAuthentication();
-        GetAutonymAuthenticationInfo realName = (GetAutonymAuthenticationInfo) rule.await(87).get(0);
-        CurrentUserLoginData.getInstance().saveStatusRealname(realName.status + "");
+        // the main tab reads the real-name status again: the drawer badge and the overview show it in review
+        rule.await(87);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(R.drawable.whilecertification_image, shadowOf(badge.getDrawable()).getCreatedFromResId());
         AuthenticationActivity overview = start(AuthenticationActivity.class);
         assertEquals("审核中", text(overview, R.id.tv_status_autonym));
         overview.findViewById(R.id.ib_autonym_authentication).performClick();
