@@ -349,6 +349,8 @@ public class MineScreensTest {
     @Test
     public void aPostWithAPictureIsPraisedCommentedAndDeleted() throws Exception {
         logIn("13800000001", "pass1234");
+        TimelineActivity timeline = start(TimelineActivity.class);
+        rule.await(106);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TimelinePublishActivity publish = start(TimelinePublishActivity.class);
         publish.findViewById(R.id.tv_send).performClick();
@@ -371,7 +373,7 @@ public class MineScreensTest {
         assertEquals("发布成功", toast());
         assertTrue(publish.isFinishing());
 
-        TimelineActivity timeline = start(TimelineActivity.class);
+        // the open feed reloads its first page at once
         rule.await(106);
         ListView list = (ListView) timeline.findViewById(R.id.lv_timeline);
         View post = row(list, 0);

@@ -43,7 +43,7 @@ import java.util.Observable;
  * 动态列表分页取自 getDynamicDynList（106）。每条动态可以赞或取消赞（113 / 114）、评论（110）、转发
  * （TimelineRetweetActivity）；自己的动态可以删除（108）。点一条动态取它的评论（109）和点赞的人（112），
  * 显示在动态下面，点自己的评论可删除（111）。针对某条动态的请求以它的位置作 otherFlag，结果据此找回那条动态。
- * 从发布、转发页回来时重取第一页。
+ * 发表、转发成功（105）时和回到本页时重取第一页。
  */
 public class TimelineActivity extends BaseActivity implements XListView.IXListViewListener {
 
@@ -211,6 +211,10 @@ public class TimelineActivity extends BaseActivity implements XListView.IXListVi
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode,
                                  int otherFlag) {
+        if (actionId == 105 && requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0
+                && resultInfoList.get(0).error == -1) {
+            onRefresh();
+        }
         if (actionId < 106 || actionId > 114 || actionId == 107) {
             return;
         }
