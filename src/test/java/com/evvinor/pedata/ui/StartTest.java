@@ -23,9 +23,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.common.tool.PersistTool;
+import com.easemob.chatuidemo.activity.AddContactActivity;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.controller.AppUpdateControler;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
@@ -49,6 +51,7 @@ import com.evvinor.pedata.ui.activity.buy.OrderListActivity;
 import com.evvinor.pedata.ui.activity.guide.UserGuideActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
+import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
 import com.evvinor.pedata.ui.fragment.home.OrganizationAuthenticationFragment;
 import com.evvinor.pedata.ui.fragment.home.PersonalAuthenticationFragment;
 import com.evvinor.pedata.ui.main.MainTabActivity;
@@ -294,6 +297,23 @@ public class StartTest {
         assertEquals(screens.length, menu.getAdapter().getCount());
         for (int i = 0; i < screens.length; i++) {
             menu.performItemClick(null, i, i);
+            assertScreen(screens[i], shadowOf(app()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void theHomeTitleBarsAddIconDropsDownTheMenuWhoseEntriesStartTheirScreens() throws Exception {
+        logIn();
+        AutoUserLoginControler.getInstance().loginEasemobInBackground();
+        rule.await(53);
+        MainTabActivity tab = mainTab();
+        Class<?>[] screens = {TimelinePublishActivity.class, AddContactActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            tab.findViewById(R.id.iv_main_tab_title_add).performClick();
+            PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            ((ListView) menu.getContentView().findViewById(R.id.lv_popup_list)).performItemClick(null, i, i);
+            assertFalse(menu.isShowing());
             assertScreen(screens[i], shadowOf(app()).getNextStartedActivity());
         }
     }
