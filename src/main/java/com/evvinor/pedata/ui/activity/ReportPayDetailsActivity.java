@@ -42,6 +42,7 @@ import com.evvinor.pedata.info.CollectListInfo;
 import com.evvinor.pedata.info.ReportPayDetailsInfo;
 import com.evvinor.pedata.info.ReportPdfUrlInfo;
 import com.evvinor.pedata.observer.BaseObservable;
+import com.evvinor.pedata.ui.activity.buy.PayChannelListActivity;
 import com.evvinor.pedata.ui.activity.buy.ReportBuyActivity;
 import com.evvinor.pedata.ui.view.danmaku.DanmakuLayout;
 import com.evvinor.pedata.util.DialogUtil;
@@ -125,6 +126,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
         PayAliControler.onPayAliControlerObservable.addObserver(this);
         PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
         PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
+        PayChannelListActivity.onPayChannelListActivity.addObserver(this);
         initView();
         getDetails();
     }
@@ -132,6 +134,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
         DaoControler.getInstance(this).removeListener(this);
         dl_danmaku.clear();
         // The scroller is nulled after clear(), so nothing may touch dl_danmaku after onDestroy.
@@ -527,6 +530,11 @@ public class ReportPayDetailsActivity extends BaseActivity {
         } else  if (data instanceof String && observable == PayLianLianControler.onPayLianLianControlerObservable) {
             if (((String) data).equals("TAG_ON_PAY_LIANLIAN_PAY_CHECK_SUCCESS")) {
                 // 成功
+                getDetails();
+            }
+        } else  if (data instanceof String && observable == PayChannelListActivity.onPayChannelListActivity) {
+            if (((String) data).equals(PayChannelListActivity.TAG_ON_PAY_COUPON_SUCCESS)) {
+                // 优惠券支付成功
                 getDetails();
             }
         }

@@ -77,6 +77,7 @@ public class ReportBuyActivity extends BaseActivity {
         PayAliControler.onPayAliControlerObservable.addObserver(this);
         PayWeiXinControler.onPayWeiXinControlerObservable.addObserver(this);
         PayLianLianControler.onPayLianLianControlerObservable.addObserver(this);
+        PayChannelListActivity.onPayChannelListActivity.addObserver(this);
 
         initView();
 
@@ -93,6 +94,7 @@ public class ReportBuyActivity extends BaseActivity {
         PayAliControler.onPayAliControlerObservable.deleteObserver(this);
         PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
         PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
+        PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
         CMDialogUtil.destoryDialog(mProgressDialog);
         super.onDestroy();
     }
@@ -195,10 +197,11 @@ public class ReportBuyActivity extends BaseActivity {
             mShoppingListInfo = (ShoppingListInfo) data;
             setAddressView();
         } else if (data instanceof String) {
-            // 支付核对成功，报告详情页自己会重新加载
+            // 支付核对成功或优惠券支付成功，报告详情页自己会重新加载
             if (data.equals(PayAliControler.TAG_ON_PAY_ALI_PAY_CHECK_SUCCESS)
                     || data.equals(PayWeiXinControler.TAG_ON_PAY_WEIXIN_PAY_CHECK_SUCCESS)
-                    || data.equals(PayLianLianControler.TAG_ON_PAY_LIANLIAN_PAY_CHECK_SUCCESS)) {
+                    || data.equals(PayLianLianControler.TAG_ON_PAY_LIANLIAN_PAY_CHECK_SUCCESS)
+                    || data.equals(PayChannelListActivity.TAG_ON_PAY_COUPON_SUCCESS)) {
                 finish();
             }
         }

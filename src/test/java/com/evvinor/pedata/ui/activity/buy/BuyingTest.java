@@ -193,6 +193,33 @@ public class BuyingTest {
     }
 
     @Test
+    public void aCouponPayClosesTheBuyScreenAndTheDetailShowsTheBoughtReport() throws Exception {
+        logIn();
+        rule.dao().shoppingSave("", "张投资", "13800000001", "a@b.cn", "北京市海淀区", "100000");
+        rule.await(131);
+        ReportPayDetailsActivity details = open(ReportPayDetailsActivity.class,
+                new Intent().putExtra("reportId", "300"));
+        rule.await(125);
+        details.findViewById(R.id.bt_report_browes).performClick();
+        ReportBuyActivity buy = open(ReportBuyActivity.class, nextStarted(ReportBuyActivity.class));
+        rule.await(125);
+        rule.await(133);
+        buy.findViewById(R.id.tv_buy).performClick();
+        rule.await(135);
+        PayChannelListActivity pay = open(PayChannelListActivity.class, nextStarted(PayChannelListActivity.class));
+        rule.await(137);
+
+        payWith(pay, "coupon");
+        assertEquals(-1, rule.await(161).get(0).error);
+        assertTrue(pay.isFinishing());
+        assertTrue(buy.isFinishing());
+        rule.await(125);
+        assertEquals("手机浏览", text(details, R.id.bt_report_browes));
+        rule.await(142);
+        rule.await(89);
+    }
+
+    @Test
     public void anAddressAndAnInvoiceAreAddedAndChosenForTheOrder() throws Exception {
         logIn();
         ReportBuyActivity buy = open(ReportBuyActivity.class, new Intent().putExtra("reportId", "301"));
