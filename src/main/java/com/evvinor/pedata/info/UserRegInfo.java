@@ -4,7 +4,9 @@ import com.evvinor.pedata.base.BaseInfo;
 
 public class UserRegInfo extends BaseInfo{
 	/**
-	 * The only field this class adds to BaseInfo.
+	 * The fields of the registration reply that login keeps too.
 	 */
 	public String quickLogonKey;
+	public String userId;
+	public String creditsValue;
 }

@@ -7567,7 +7567,8 @@ public class NetReponseResultParser {
 	}
 	
 	/**
-	 * The token is only read into the result here. Unlike parseUserLogin, nothing is persisted.
+	 * The token, user id and credits are only read into the result here. Unlike parseUserLogin,
+	 * nothing is persisted.
 	 */
 	public List<BaseInfo> parseUserReg(String result){
 		List<BaseInfo> infoList = new ArrayList<BaseInfo>();
@@ -7580,6 +7581,8 @@ public class NetReponseResultParser {
 			if (isSuccess) {
 				info.error = -1;
 				info.quickLogonKey = json.optString("quickLogonKey");
+				info.userId = json.optString("userId");
+				info.creditsValue = json.optString("creditsValue");
 			} else {
 				info.error = 1;
 			}

@@ -138,11 +138,14 @@ public class RegisterActivity extends BaseSmsCodeActivity {
     }
 
     /**
-     * 注册返回的 quickLogonKey 即登录凭据：保存后通知注册成功和登录成功，主界面随后打开注册第二步
+     * 注册返回的 quickLogonKey 即登录凭据：和用户 id、积分一起照登录那样保存，再通知注册成功和登录成功，
+     * 主界面随后打开注册第二步
      */
     private void saveAndFinish(UserRegInfo info) {
         LoginDao.saveToken(info.quickLogonKey);
         CurrentUserLoginData.getInstance().saveLoginPhoneOrMail(mobile);
+        CurrentUserLoginData.getInstance().saveUserId(info.userId);
+        CurrentUserLoginData.getInstance().saveCreditsValue(info.creditsValue);
         CurrentUserLoginData.getInstance().saveNickName(nickname);
         CurrentUserLoginData.getInstance().saveIsShowSecondPage(true);
         ToastUtil.show(info.msg);

@@ -174,9 +174,13 @@ public class AccountScreensTest {
         assertTrue(login.isFinishing());
         assertTrue(LoginDao.isUserLogin());
         assertTrue(CurrentUserLoginData.getInstance().getIsShowSecondPage());
+        String userId = CurrentUserLoginData.getInstance().getUserId();
+        assertFalse(userId.isEmpty());
+        assertEquals("0", CurrentUserLoginData.getInstance().getCreditsValue());
 
         assertTrue(passwordLogin("13900000001", "newpass1").isFinishing());
         assertEquals("王新人", CurrentUserLoginData.getInstance().getNickName());
+        assertEquals(userId, CurrentUserLoginData.getInstance().getUserId());
     }
 
     @Test

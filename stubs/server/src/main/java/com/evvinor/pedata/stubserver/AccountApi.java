@@ -84,7 +84,8 @@ final class AccountApi extends Api {
         u.addProperty("easemobUserPwd", "impwd" + uid(u));
         st.users.add(u);
         st.startSession(r, u);
-        return Json.put(Json.ok("注册成功"), "quickLogonKey", st.newToken(u));
+        return Json.put(Json.ok("注册成功"), "quickLogonKey", st.newToken(u), "userId", uid(u),
+                "creditsValue", Json.s(u, "creditsValue"));
     }
 
     /** user/login: by username+password, by username(mobile)+code, or (no params) by the session or quickLogonKey cookie. */
