@@ -197,8 +197,9 @@ public class BuyingTest {
         logIn();
         rule.dao().shoppingSave("", "张投资", "13800000001", "a@b.cn", "北京市海淀区", "100000");
         rule.await(131);
+        // another report than the other tests buy: the bought PDF stays on the storage
         ReportPayDetailsActivity details = open(ReportPayDetailsActivity.class,
-                new Intent().putExtra("reportId", "300"));
+                new Intent().putExtra("reportId", "302"));
         rule.await(125);
         details.findViewById(R.id.bt_report_browes).performClick();
         ReportBuyActivity buy = open(ReportBuyActivity.class, nextStarted(ReportBuyActivity.class));
