@@ -27,9 +27,11 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabWidget;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.common.tool.PersistTool;
+import com.easemob.chatuidemo.activity.AddContactActivity;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.controller.AppUpdateControler;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
@@ -41,6 +43,7 @@ import com.evvinor.pedata.info.NewsListInfo;
 import com.evvinor.pedata.observer.BaseObservable;
 import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.activity.AutonymAuthenticationActivity;
 import com.evvinor.pedata.ui.activity.DetailActivity;
 import com.evvinor.pedata.ui.activity.EnterActivity;
 import com.evvinor.pedata.ui.activity.FindOrgnizationActivity;
@@ -50,12 +53,16 @@ import com.evvinor.pedata.ui.activity.LoginCodeActivity;
 import com.evvinor.pedata.ui.activity.MyReleaseFinancingActivity;
 import com.evvinor.pedata.ui.activity.ReportDetailsActivity;
 import com.evvinor.pedata.ui.activity.SettingActivity;
+import com.evvinor.pedata.ui.activity.UpdateMyInfoActivity;
 import com.evvinor.pedata.ui.activity.buy.OrderListActivity;
 import com.evvinor.pedata.ui.activity.guide.UserGuideActivity;
 import com.evvinor.pedata.ui.activity.news.NewsListActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
 import com.evvinor.pedata.ui.fragment.home.DatabaseFragment;
+import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
+import com.evvinor.pedata.ui.fragment.home.OrganizationAuthenticationFragment;
+import com.evvinor.pedata.ui.fragment.home.PersonalAuthenticationFragment;
 import com.evvinor.pedata.ui.main.MainTabActivity;
 
 import org.junit.After;
@@ -268,6 +275,35 @@ public class StartTest {
     }
 
     @Test
+    public void aLogoutAfterAnAutoLoginOpensOneLoginScreenAndTheOldScreensHearNoMore() throws Exception {
+        logIn();
+        PersistTool.saveBoolean("IS_READED_USER_GUIDE", true);
+        start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        rule.await(71);
+        Intent main = nextStart();
+        // finished screens are destroyed, as on a device
+        started.remove(0).pause().stop().destroy();
+        MainTabActivity tab = (MainTabActivity) start(main);
+        tab.toggleMenu();
+        tab.findViewById(R.id.tv_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rule.await(47);
+        Intent enter = nextStart();
+        started.remove(0).pause().stop().destroy();
+
+        start(enter);
+        rule.await(71);
+        assertScreen(LoginActivity.class, nextStart());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        for (BaseObservable observable : new BaseObservable[]{AppUpdateControler.onAppUpdate,
+                AutonymAuthenticationActivity.onApplyOkObservable, UpdateMyInfoActivity.onPortraitUploadOkObservable,
+                OrganizationAuthenticationFragment.onOrgOkObservable, PersonalAuthenticationFragment.onPersonOkObservable}) {
+            assertEquals(0, observable.countObservers());
+        }
+    }
+
+    @Test
     public void eachDrawerEntryOpensItsScreen() throws Exception {
         logIn();
         MainTabActivity tab = mainTab();
@@ -299,6 +335,23 @@ public class StartTest {
     private static int tabIcon(TabWidget tabs, int index) {
         ImageView icon = (ImageView) tabs.getChildTabViewAt(index).findViewById(R.id.imageview);
         return shadowOf(icon.getDrawable().getCurrent()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theHomeTitleBarsAddIconDropsDownTheMenuWhoseEntriesStartTheirScreens() throws Exception {
+        logIn();
+        AutoUserLoginControler.getInstance().loginEasemobInBackground();
+        rule.await(53);
+        MainTabActivity tab = mainTab();
+        Class<?>[] screens = {TimelinePublishActivity.class, AddContactActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            tab.findViewById(R.id.iv_main_tab_title_add).performClick();
+            PopupWindow menu = shadowOf(app()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            ((ListView) menu.getContentView().findViewById(R.id.lv_popup_list)).performItemClick(null, i, i);
+            assertFalse(menu.isShowing());
+            assertScreen(screens[i], shadowOf(app()).getNextStartedActivity());
+        }
     }
 
     @Test
