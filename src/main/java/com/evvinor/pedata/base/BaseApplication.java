@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.android.common.CMApplication;
 import com.android.common.tool.PersistTool;
 import com.android.common.util.CMLog;
+import com.evvinor.pedata.net.HttpConnectionHelper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -149,7 +150,7 @@ public class BaseApplication extends Application {
     // ------------------------------ 网络图片
 
     /**
-     * 在后台线程下载 http(s) 图片并显示到 imageView，下载过的图片从内存缓存取。url 为 null 或 "" 时不显示。
+     * 在后台线程下载 http(s) 图片（同其他请求一样经 HttpConnectionHelper.rewriteUrl）并显示到 imageView，下载过的图片从内存缓存取。url 为 null 或 "" 时不显示。
      * 须在主线程调用。
      */
     public void displayWebImage(final String url, final ImageView imageView) {
@@ -192,7 +193,7 @@ public class BaseApplication extends Application {
     private Bitmap loadWebImage(String url) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(HttpConnectionHelper.rewriteUrl(url)).openConnection();
             conn.setConnectTimeout(IMAGE_CONNECT_TIMEOUT);
             conn.setReadTimeout(IMAGE_READ_TIMEOUT);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {

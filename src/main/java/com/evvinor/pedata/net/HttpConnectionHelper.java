@@ -154,7 +154,7 @@ public class HttpConnectionHelper {
     /**
      * 设置了 pedata.server 时，把 URL 的协议、主机和端口换成它
      */
-    static String rewriteUrl(String url) {
+    public static String rewriteUrl(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (CMTextUtils.isEmpty(server)) {
             return url;

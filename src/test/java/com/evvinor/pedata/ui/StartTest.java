@@ -273,7 +273,7 @@ public class StartTest {
 
         ListView list = (ListView) tab.findViewById(R.id.fragment_database_listview);
         NewsListInfo first = (NewsListInfo) list.getItemAtPosition(2);
-        assertTrue(first.title, first.title.startsWith("百科第"));
+        assertTrue(first.title, first.title.startsWith("新闻第"));
         View row = list.getAdapter().getView(2, null, list);
         assertTrue(texts(row).contains(first.title));
 

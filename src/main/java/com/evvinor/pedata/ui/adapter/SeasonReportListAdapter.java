@@ -33,7 +33,8 @@ public class SeasonReportListAdapter extends CommonAdapter {
         QkMonthRepListInfo info = (QkMonthRepListInfo) getItem(position);
         if (info != null) {
             holder.tv_new_report_title.setText(info.reportNameCn);
-            holder.tv_new_report_kind.setText(info.reportKind);
+            // 种类 "1" 打开免费报告，其余打开付费报告（同 SeasonReportFragment 的点击）
+            holder.tv_new_report_kind.setText("1".equals(info.reportKind) ? "免费报告" : "付费报告");
             // 页数为空时不显示
             holder.tv_new_report_pagecount.setText(CMTextUtils.isNotEmpty(info.reportPages) ? info.reportPages + "页" : "");
             holder.tv_new_report_data.setText(info.reportPublishDate);

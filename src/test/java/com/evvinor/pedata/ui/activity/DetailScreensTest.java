@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,11 +29,17 @@ import com.evvinor.pedata.info.CommentListInfo;
 import com.evvinor.pedata.info.OrgExitListInfo;
 import com.evvinor.pedata.info.SearchResultInfo;
 import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.activity.buy.DataBuyActivity;
 import com.evvinor.pedata.ui.activity.buy.ReportBuyActivity;
 import com.evvinor.pedata.ui.activity.news.NewsListDetailActivity;
 import com.evvinor.pedata.ui.activity.org.OrgExitCaseActivity;
 import com.evvinor.pedata.ui.activity.search.SearchActivity;
 import com.evvinor.pedata.ui.fragment.home.WebFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -46,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,6 +182,43 @@ public class DetailScreensTest {
         ListView list = (ListView) exits.findViewById(R.id.lv_find_second_listview);
         assertEquals(1, rows(list).getCount());
         assertEquals("ex01", ((OrgExitListInfo) rows(list).getItem(0)).exitId);
+    }
+
+    @Test
+    public void aQrLinkInThePageShowsTheQrImageOfWhatItAsks() throws Exception {
+        DetailActivity detail = openOrgDetail();
+        WebView web = (WebView) detail.findViewById(R.id.web_report);
+        String link = "https://app.backend.example/APP_BACK/barcode/image?content=" + URLEncoder.encode("清科资本 o001", "UTF-8");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BarcodeActivity.class.getName(), next.getComponent().getClassName());
+        ImageView qr = (ImageView) open(BarcodeActivity.class, next).findViewById(R.id.iv_barcode);
+
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!(qr.getDrawable() instanceof BitmapDrawable)) {
+            assertTrue("no QR image", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Result decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+        assertEquals("清科资本 o001", decoded.getText());
+    }
+
+    @Test
+    public void theOrgsDataReportPurchaseNamesTheOrgAndReadsAsLabelsAndPrices() throws Exception {
+        logIn();
+        DetailActivity detail = openOrgDetail();
+        detail.findViewById(R.id.ib_purchase).performClick();
+        DataBuyActivity buy = openNext(detail, DataBuyActivity.class);
+        rule.await(154);
+        assertEquals("数据：清科资本投资管理有限公司", ((TextView) buy.findViewById(R.id.tv_report_title)).getText().toString());
+        assertEquals("原价:￥199.00元", ((TextView) buy.findViewById(R.id.tv_price_old)).getText().toString());
+        // the user's coupon is chosen for the whole price
+        assertEquals("应付金额:￥0元", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseApplication;
+import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.info.CollectCheckInfo;
 import com.evvinor.pedata.info.EventInvestListInfo;
 import com.evvinor.pedata.info.FindSecondOrgInfo;
+import com.evvinor.pedata.info.SearchResultInfo;
 import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.activity.search.SearchActivity;
 import com.evvinor.pedata.ui.view.xlistview.XListView;
 
 import org.junit.After;
@@ -85,9 +92,56 @@ public class EventsAndDirectoriesTest {
         industries.performItemClick(1);
         rule.await(37);
         assertTrue(rows(list).getCount() > 0 && rows(list).getCount() < 10);
+        // the filter reads as the industry its events name
+        assertEquals("互联网 ▼", ((TextView) screen.findViewById(R.id.tv_find_org_select1)).getText().toString());
         for (int i = 0; i < rows(list).getCount(); i++) {
             assertEquals("1", ((EventInvestListInfo) rows(list).getItem(i)).epIndustryId);
+            assertEquals("互联网", ((EventInvestListInfo) rows(list).getItem(i)).epIndustryNameCn);
         }
+
+        // the round dictionary fills the second filter
+        rule.await(15);
+        screen.findViewById(R.id.tv_find_org_select2).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        rule.await(37);
+        assertEquals("天使轮 ▼", ((TextView) screen.findViewById(R.id.tv_find_org_select2)).getText().toString());
+        assertTrue(rows(list).getCount() > 0);
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            assertEquals("天使轮", ((EventInvestListInfo) rows(list).getItem(i)).investRoundNameCn);
+        }
+    }
+
+    /** Taps the title bar's search icon and searches the keyword on the search screen it opens. */
+    private SearchActivity searchFrom(Activity from, String key) {
+        ((ViewGroup) from.findViewById(R.id.titleBarView)).getChildAt(2).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, intent).setup();
+        screens.add(screen);
+        ((EditText) screen.get().findViewById(R.id.et_search)).setText(key);
+        screen.get().findViewById(R.id.tv_search).performClick();
+        return screen.get();
+    }
+
+    @Test
+    public void theEventAndInvestorSearchesFindSeedItemsByKeyword() throws Exception {
+        rule.dao();
+        SearchActivity search = searchFrom(openFromHomeMenu(EventInvestActivity.class), "星河");
+        List<BaseInfo> found = rule.await(80);
+        assertEquals(1, found.size());
+        assertEquals("星河科技融资事件", ((SearchResultInfo) found.get(0)).title);
+        ListView results = (ListView) search.findViewById(R.id.lv_result);
+        results.performItemClick(results.getAdapter().getView(1, null, results), 1, 1);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ACTION_NAME_TYPE_INVEST", detail.getStringExtra("ACTION_NAME_TYPE"));
+        assertEquals("i001", detail.getStringExtra("ACTION_NAME_EVENT_ID"));
+
+        searchFrom(openFromHomeMenu(InvestorListActivity.class), "王");
+        found = rule.await(80);
+        assertEquals(1, found.size());
+        assertEquals("person", ((SearchResultInfo) found.get(0)).type);
+        assertEquals("王明", ((SearchResultInfo) found.get(0)).title);
     }
 
     @Test

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.data.CurrentUserLoginData;
 import com.evvinor.pedata.info.GetAutonymAuthenticationInfo;
+import com.evvinor.pedata.info.GetUserInfoInfo;
 import com.evvinor.pedata.info.LoginInfo;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
@@ -467,6 +468,24 @@ public class MineScreensTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", out);
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
         rule.await(50);
+    }
+
+    @Test
+    public void aNewPortraitIsSavedAndTheProfileReadsItBack() throws Exception {
+        // main tabs of earlier tests never leave this observable; their profile requests would outlive the test
+        UpdateMyInfoActivity.onPortraitUploadOkObservable.deleteObservers();
+        logIn("13800000002", "pass5678");
+        UpdateMyInfoActivity edit = start(UpdateMyInfoActivity.class);
+        rule.await(70);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        upload(edit, R.id.iv_portrait);
+        rule.await(69);
+        assertEquals("头像上传成功", toast());
+
+        // the profile (which the drawer asks for again on the saved portrait) names the new picture
+        rule.dao().getUserInfo();
+        GetUserInfoInfo info = (GetUserInfoInfo) rule.await(70).get(0);
+        assertTrue(info.filePath, info.filePath.endsWith(".png"));
     }
 
     @Test

@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseApplication;
 import com.evvinor.pedata.info.FooReportListInfo;
 import com.evvinor.pedata.info.NewsListInfo;
+import com.evvinor.pedata.info.QkMonthRepListInfo;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.news.NewsListActivity;
 import com.evvinor.pedata.ui.activity.news.NewsListDetailActivity;
@@ -33,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The QK report list and the news list, opened as the channel page opens them. */
+/** The QK report lists and the news list, opened as the channel page opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsAndNewsTest {
 
@@ -89,6 +91,29 @@ public class ReportsAndNewsTest {
         tap((AdapterView<?>) screen.findViewById(R.id.gv_sort), 0);
         rule.await(166);
         assertEquals(2, rows(list).getCount());
+    }
+
+    @Test
+    public void everyQkDataRowOpensAFreeReportWithItsDetails() throws Exception {
+        rule.dao();
+        BaseApplication.getInstance().startActivity(BlackFragmentActivity.class, "fragment_type", "SeasonReportFragment");
+        BlackFragmentActivity screen = openStarted(BlackFragmentActivity.class);
+        rule.await(164);
+        rule.await(167);
+        ListView list = (ListView) screen.findViewById(R.id.lv_reports);
+        assertTrue(rows(list).getCount() > 0);
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            QkMonthRepListInfo row = (QkMonthRepListInfo) rows(list).getItem(i);
+            tap(list, list.getHeaderViewsCount() + i);
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ReportDetailsActivity.class.getName(), intent.getComponent().getClassName());
+            ActivityController<ReportDetailsActivity> report = Robolectric.buildActivity(ReportDetailsActivity.class, intent).setup();
+            rule.await(30);
+            assertEquals(row.reportNameCn, ((TextView) report.get().findViewById(R.id.tv_report_title)).getText().toString());
+            // the report's PDF is fetched before the next report opens (replies reach every open screen)
+            rule.await(89);
+            report.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -412,7 +412,7 @@ final class DataApi extends Api {
         return strings(out, 0, 10);
     }
 
-    /** search/search6: orgs, companies (ep), startups (itjuzi) and reports whose title has the key. */
+    /** search/search6: orgs, companies (ep), startups (itjuzi), events, persons and reports whose title has the key. */
     Object search(Req r) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject o : st.list("orgs")) {
@@ -430,6 +430,16 @@ final class DataApi extends Api {
             all.add(Json.obj("type", "itjuzi", "id", Json.s(o, "tId"), "title", Json.s(o, "name"), "date", Json.s(o, "beginDate"),
                     "entityType", "itjuzi", "data", Json.obj("total", 0, "operName", "", "proviceName", Json.s(o, "base"),
                             "base", Json.s(o, "base"), "industry", Json.s(o, "industry"))));
+        }
+        for (String kind : List.of("invest", "ma", "ipo", "exit")) {
+            for (JsonObject o : st.list(kind + "Events")) {
+                all.add(Json.obj("type", kind, "id", Json.s(o, "eventId"), "title", Json.s(o, "eventNameCn"), "date", Json.s(o, "eventDate"),
+                        "entityType", kind, "data", Json.obj("total", 0)));
+            }
+        }
+        for (JsonObject o : st.list("persons")) {
+            all.add(Json.obj("type", "person", "id", Json.s(o, "personId"), "title", Json.s(o, "personNameCn"), "date", "",
+                    "entityType", "person", "data", Json.obj("total", 0)));
         }
         for (JsonObject o : st.list("reports")) {
             all.add(Json.obj("type", "report", "id", Json.s(o, "reportId"), "title", Json.s(o, "repName"), "date", Json.s(o, "publishDate"),

@@ -1,10 +1,17 @@
 package com.evvinor.pedata.stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.client.j2se.MatrixToImageWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
-/** Uploads (/file-upload) and the files served back (/files/NAME, /down_do/downResource). */
+/** Uploads (/file-upload), the files served back (/files/NAME, /down_do/downResource) and QR images (/barcode/image). */
 final class FileApi extends Api {
 
     FileApi(Store st) {
@@ -38,6 +45,22 @@ final class FileApi extends Api {
     /** /files/NAME: a seed or uploaded file, or null when there is none. */
     Object download(Req r) {
         return st.files.get(r.path.substring("/files/".length()));
+    }
+
+    /** /barcode/image: a QR code PNG of the content param (also read as text or url), or null when there is none. */
+    Object barcode(Req r) throws IOException {
+        String content = r.p("content", "text", "url");
+        if (content.isEmpty()) {
+            return null;
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            MatrixToImageWriter.writeToStream(new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300,
+                    Map.of(EncodeHintType.CHARACTER_SET, "UTF-8")), "PNG", png);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return new Store.StoredFile("barcode.png", png.toByteArray());
     }
 
     /** /down_do/downResource: a free report's PDF for a logged-in user (quickLogonKey param or cookie). */

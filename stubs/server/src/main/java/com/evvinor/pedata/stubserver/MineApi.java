@@ -539,8 +539,8 @@ final class MineApi extends Api {
             n.addProperty(k, r.p(k));
         }
         Json.put(n, "epNeedMoneyMin", r.p("epNeedMoney"), "epNeedMoneyMax", r.p("epNeedMoney"), "epNeedStakeMin", r.p("epNeedStake"),
-                "dicId", r.p("epNeedRound"), "epNeedRound", dic("2", r.p("epNeedRound")), "epNeedIndustry", dic("1", r.p("epNeedIndustry")),
-                "epNeedCompanyDistrict", dic("4", r.p("epNeedCompanyDistrict")), "epNeedType", dic("default", r.p("epNeedType")),
+                "dicId", r.p("epNeedRound"), "epNeedRound", dic("16", r.p("epNeedRound")), "epNeedIndustry", dic("7", r.p("epNeedIndustry")),
+                "epNeedCompanyDistrict", dic("4", r.p("epNeedCompanyDistrict")), "epNeedType", dic("24", r.p("epNeedType")),
                 "epNeedCurrency", dic("default", r.p("epNeedCurrency")), "epDesc", List.of(Json.obj("descCn", r.p("epNeedDesc"))));
         List<String> tags = new ArrayList<>();
         for (String t : r.p("epNeedTag").split(",")) {

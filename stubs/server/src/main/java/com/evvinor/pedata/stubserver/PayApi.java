@@ -112,8 +112,14 @@ final class PayApi extends Api {
         return create(r, u, "商品", r.p("productId"), r.has("productName") ? r.p("productName") : r.p("productId"), DATA_PRICE);
     }
 
+    /** The name of the org or person whose data is bought (the app sends dataType org or person). */
+    private String dataName(Req r) {
+        String type = r.p("dataType").equals("org") ? "机构" : r.p("dataType").equals("person") ? "投资人" : r.p("dataType");
+        return mineApi.titleOf(type, r.p("dataId"));
+    }
+
     private String dataTitle(Req r) {
-        return "数据：" + mineApi.titleOf(r.p("dataType"), r.p("dataId"));
+        return "数据：" + dataName(r);
     }
 
     Object payDataOrder(Req r) {
@@ -133,8 +139,8 @@ final class PayApi extends Api {
         if (u == null) {
             return needLogin();
         }
-        return Json.put(Json.ok(), "title", dataTitle(r), "money", DATA_PRICE, "money_lb", "¥" + DATA_PRICE, "money_old", "199.00",
-                "money_old_lb", "¥199.00", "context_desc", "导出" + mineApi.titleOf(r.p("dataType"), r.p("dataId")) + "的完整数据",
+        return Json.put(Json.ok(), "title", dataTitle(r), "money", DATA_PRICE, "money_lb", "应付金额", "money_old", "199.00",
+                "money_old_lb", "原价", "context_desc", "导出" + dataName(r) + "的完整数据",
                 "usableCoupon", String.valueOf(u.getAsJsonArray("coupons").size()), "showSuggestDialog", "0");
     }
 

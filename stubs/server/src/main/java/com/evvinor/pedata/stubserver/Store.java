@@ -172,10 +172,11 @@ final class Store {
         tokens.values().removeIf(userId::equals);
     }
 
-    /** A stored file by the id the upload answered (its name without the extension). */
+    /** A stored file by the id the upload answered (its name without the folder and the extension). */
     StoredFile fileById(String fileId) {
         for (StoredFile f : files.values()) {
-            if (!fileId.isEmpty() && (f.name().equals(fileId) || f.name().startsWith(fileId + "."))) {
+            String base = f.name().substring(f.name().lastIndexOf('/') + 1);
+            if (!fileId.isEmpty() && (base.equals(fileId) || base.startsWith(fileId + "."))) {
                 return f;
             }
         }

@@ -238,6 +238,7 @@ public final class StubServer {
         // files
         route(f::upload, "/file-upload");
         route(f::downResource, "/down_do/downResource");
+        route(f::barcode, "/barcode/image");
         downloads = f::download;
     }
 
