@@ -17,6 +17,7 @@ import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.info.GetUserInfoInfo;
 import com.evvinor.pedata.ui.adapter.UpdateGetExperienceAdapter;
+import com.evvinor.pedata.ui.main.MainTabActivity;
 import com.evvinor.pedata.ui.view.TitleBarView;
 import com.evvinor.pedata.util.MyListView;
 
@@ -165,7 +166,7 @@ public class MyPageInfoActivity extends BaseActivity {
      */
     private void showUserInfo(GetUserInfoInfo info) {
         if (CMTextUtils.isNotEmpty(info.filePath)) {
-            BaseApplication.getInstance().displayWebImage(info.filePath, iv_user_head_portrait);
+            BaseApplication.getInstance().displayWebImage(MainTabActivity.DOWNLOAD_URL + info.filePath, iv_user_head_portrait);
         }
         showText(tv_my_name, info.surnameCn);
         showText(nickname, info.username);

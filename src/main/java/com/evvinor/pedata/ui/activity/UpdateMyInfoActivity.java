@@ -33,6 +33,7 @@ import com.evvinor.pedata.info.FileUploadInfo;
 import com.evvinor.pedata.info.GetUserInfoInfo;
 import com.evvinor.pedata.observer.BaseObservable;
 import com.evvinor.pedata.ui.view.PedataAlert;
+import com.evvinor.pedata.ui.main.MainTabActivity;
 import com.evvinor.pedata.ui.view.TitleBarView;
 import com.evvinor.pedata.util.FileUtil;
 import com.evvinor.pedata.util.ImageCacheUtil;
@@ -290,7 +291,7 @@ public class UpdateMyInfoActivity extends BaseActivity {
             mIsInfoLoaded = true;
             GetUserInfoInfo info = (GetUserInfoInfo) resultBase;
             if (CMTextUtils.isNotEmpty(info.filePath)) {
-                BaseApplication.getInstance().displayWebImage(info.filePath, iv_portrait);
+                BaseApplication.getInstance().displayWebImage(MainTabActivity.DOWNLOAD_URL + info.filePath, iv_portrait);
             }
             tv_nickname.setText(info.username);
             tv_mobile.setText(info.mobile);

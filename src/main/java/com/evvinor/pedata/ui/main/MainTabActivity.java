@@ -140,7 +140,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 	private static boolean mIsNeedToShowSubTab = false;
 	private static boolean mIsNeedToShowSub_SubTab = false;
 	private static int mSubTabIndexToShow = 0;
-	private static final String DOWNLOAD_URL = "https://images.app-host.example/app/";
+	public static final String DOWNLOAD_URL = "https://images.app-host.example/app/";
 	// 观察者类型
 	public static BaseObservable onRefreshObservable = new BaseObservable();
 	public static String OBSERVABLE_FLAG_MAIN_TAB_ACTIVITY_REFRESH_NEW_MSG = "OBSERVABLE_FLAG_MAIN_TAB_ACTIVITY_REFRESH_NEW_MSG";

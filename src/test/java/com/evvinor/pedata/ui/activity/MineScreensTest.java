@@ -30,7 +30,6 @@ import android.widget.TextView;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.data.CurrentUserLoginData;
 import com.evvinor.pedata.info.GetAutonymAuthenticationInfo;
-import com.evvinor.pedata.info.GetUserInfoInfo;
 import com.evvinor.pedata.info.LoginInfo;
 import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
@@ -477,7 +476,8 @@ public class MineScreensTest {
     }
 
     @Test
-    public void aNewPortraitIsSavedAndTheProfileReadsItBack() throws Exception {
+    @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+    public void aNewPortraitIsSavedAndShownInTheDrawer() throws Exception {
         // main tabs of earlier tests never leave this observable; their profile requests would outlive the test
         UpdateMyInfoActivity.onPortraitUploadOkObservable.deleteObservers();
         logIn("13800000002", "pass5678");
@@ -488,10 +488,16 @@ public class MineScreensTest {
         rule.await(69);
         assertEquals("头像上传成功", toast());
 
-        // the profile (which the drawer asks for again on the saved portrait) names the new picture
-        rule.dao().getUserInfo();
-        GetUserInfoInfo info = (GetUserInfoInfo) rule.await(70).get(0);
-        assertTrue(info.filePath, info.filePath.endsWith(".png"));
+        // the drawer fetches the saved picture from the app's image host in place of its placeholder
+        MainTabActivity tab = start(MainTabActivity.class);
+        rule.await(70);
+        ImageView portrait = (ImageView) tab.findViewById(R.id.myself_head_potrait);
+        long deadline = System.currentTimeMillis() + 15000;
+        while (shadowOf(portrait.getDrawable()).getCreatedFromResId() == R.drawable.person_header_icon) {
+            assertTrue("no portrait", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @Test

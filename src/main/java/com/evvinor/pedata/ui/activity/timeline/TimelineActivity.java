@@ -29,6 +29,7 @@ import com.evvinor.pedata.info.DynamicDynListInfo;
 import com.evvinor.pedata.info.DynamicPraListInfo;
 import com.evvinor.pedata.info.TimelineInnerImageInfo;
 import com.evvinor.pedata.ui.adapter.CommonAdapter;
+import com.evvinor.pedata.ui.main.MainTabActivity;
 import com.evvinor.pedata.ui.view.TitleBarView;
 import com.evvinor.pedata.ui.view.xlistview.XListView;
 
@@ -334,7 +335,7 @@ public class TimelineActivity extends BaseActivity implements XListView.IXListVi
             holder.tv_delete.setTag(position);
 
             final DynamicDynListInfo info = (DynamicDynListInfo) getItem(position);
-            BaseApplication.getInstance().displayWebImage(info.portrait_url, holder.iv_portrait);
+            BaseApplication.getInstance().displayWebImage(MainTabActivity.DOWNLOAD_URL + info.portrait_url, holder.iv_portrait);
             holder.tv_user_name.setText(info.user_name);
             holder.tv_publish_time.setText(info.d_publish_time);
             holder.tv_content.setText(info.d_content);

@@ -279,7 +279,7 @@ final class AccountApi extends Api {
         if (f == null) {
             return Json.fail("文件不存在");
         }
-        u.addProperty("portrait", Store.fileUrl(r, f.name()));
+        u.addProperty("portrait", f.name()); // a path under the app's image host, as the profile screens read it
         return Json.ok("头像已更新");
     }
 

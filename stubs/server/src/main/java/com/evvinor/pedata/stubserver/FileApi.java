@@ -42,9 +42,9 @@ final class FileApi extends Api {
         return Json.put(Json.ok("上传成功"), "file", file, "miniFile", file.deepCopy());
     }
 
-    /** /files/NAME: a seed or uploaded file, or null when there is none. */
+    /** /files/NAME, or the app's image hosts' /app/NAME and /images/NAME: a seed or uploaded file, or null when there is none. */
     Object download(Req r) {
-        return st.files.get(r.path.substring("/files/".length()));
+        return st.files.get(r.path.substring(r.path.indexOf('/', 1) + 1));
     }
 
     /** /barcode/image: a QR code PNG of the content param (also read as text or url), or null when there is none. */

@@ -258,8 +258,9 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
             Req r = Req.parse(ex, port());
-            boolean download = r.path.startsWith("/files/") || r.path.equals("/down_do/downResource");
-            Handler h = r.path.startsWith("/files/") ? downloads : routes.get(r.path);
+            boolean files = r.path.matches("/(files|app|images)/.+");
+            boolean download = files || r.path.equals("/down_do/downResource");
+            Handler h = files ? downloads : routes.get(r.path);
             Object out;
             synchronized (store) {
                 out = h == null ? null : h.handle(r);
