@@ -331,6 +331,7 @@ public class MineScreensTest {
         rule.await(42);
         assertEquals("投研助手", text(edit, R.id.et_project_name));
         assertEquals("2015年3月8日", text(edit, R.id.tv_build_time));
+        assertEquals("人民币", text(edit, R.id.tv_currency));
         fillFinancingForm(edit, "投研助手二期");
         edit.findViewById(R.id.tv_release).performClick();
         rule.await(58);

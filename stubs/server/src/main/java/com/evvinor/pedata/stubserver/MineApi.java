@@ -541,7 +541,7 @@ final class MineApi extends Api {
         Json.put(n, "epNeedMoneyMin", r.p("epNeedMoney"), "epNeedMoneyMax", r.p("epNeedMoney"), "epNeedStakeMin", r.p("epNeedStake"),
                 "dicId", r.p("epNeedRound"), "epNeedRound", dic("16", r.p("epNeedRound")), "epNeedIndustry", dic("7", r.p("epNeedIndustry")),
                 "epNeedCompanyDistrict", dic("4", r.p("epNeedCompanyDistrict")), "epNeedType", dic("24", r.p("epNeedType")),
-                "epNeedCurrency", dic("default", r.p("epNeedCurrency")), "epDesc", List.of(Json.obj("descCn", r.p("epNeedDesc"))));
+                "epNeedCurrency", dic("currency", r.p("epNeedCurrency")), "epDesc", List.of(Json.obj("descCn", r.p("epNeedDesc"))));
         List<String> tags = new ArrayList<>();
         for (String t : r.p("epNeedTag").split(",")) {
             if (!t.isBlank()) {
