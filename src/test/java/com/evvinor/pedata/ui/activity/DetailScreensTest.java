@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -31,6 +32,7 @@ import com.evvinor.pedata.ui.activity.news.NewsListDetailActivity;
 import com.evvinor.pedata.ui.activity.org.OrgExitCaseActivity;
 import com.evvinor.pedata.ui.activity.search.SearchActivity;
 import com.evvinor.pedata.ui.fragment.home.WebFragment;
+import com.evvinor.pedata.ui.view.WordImageView;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -253,6 +255,35 @@ public class DetailScreensTest {
         assertEquals("300", buy.getStringExtra("reportId"));
         // no download was asked for: its progress dialog never opened
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theImageButtonsOfADetailAndAReportSayWhatTheyDo() throws Exception {
+        DetailActivity detail = openOrgDetail();
+        assertEquals("收藏", wordOn(detail.findViewById(R.id.iv_collect)));
+        assertEquals("分享", wordOn(detail.findViewById(R.id.iv_shot_share)));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportPayDetailsActivity.class);
+        intent.putExtra("reportId", "300");
+        ReportPayDetailsActivity report = open(ReportPayDetailsActivity.class, intent);
+        rule.await(125);
+        assertEquals("返回", wordOn(report.findViewById(R.id.iv_main_tab_title_left)));
+        assertEquals("收藏", wordOn(report.findViewById(R.id.iv_collect)));
+        assertEquals("评论", wordOn(report.findViewById(R.id.ib_comment)));
+        assertEquals("分享", wordOn(report.findViewById(R.id.ib_share)));
+    }
+
+    /** The word a user reads on a shown image button: written on it, laid over it, or put before it. */
+    private static String wordOn(View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        if (button instanceof WordImageView) {
+            return button.getContentDescription().toString();
+        }
+        ViewGroup parent = (ViewGroup) button.getParent();
+        int at = parent.indexOfChild(button);
+        View label = parent.getChildAt(parent instanceof FrameLayout ? at + 1 : at - 1);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        return ((TextView) label).getText().toString();
     }
 
     /** The texts of the views that show, the way a laid-out row would show them. */
