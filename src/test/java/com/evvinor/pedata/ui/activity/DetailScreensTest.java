@@ -278,7 +278,7 @@ public class DetailScreensTest {
         intent.putExtra("INTENT_ACTION_KEY_NEWS_ID", 1);
         NewsListDetailActivity article = open(NewsListDetailActivity.class, intent);
         rule.await(41);
-        assertEquals("资讯第1期：星河科技获得新一轮融资", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("观察第1期：星河科技获得新一轮融资", ((TextView) article.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("清科研究中心", ((TextView) article.findViewById(R.id.tv_from)).getText().toString());
         WebView content = (WebView) article.findViewById(R.id.wv_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("清科资本领投"));
