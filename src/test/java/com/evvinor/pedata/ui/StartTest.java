@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -456,6 +457,56 @@ public class StartTest {
         rule.await(153);
         assertEquals(20, rows(newsList).getCount());
         assertEquals(25, rows(list).getCount());
+    }
+
+    @Test
+    public void backOnTheHomeTabTheListShowsTheNewsFromItsFirstPageAgain() throws Exception {
+        logIn();
+        MainTabActivity tab = mainTab();
+        rule.await(99);
+        ListView list = (ListView) tab.findViewById(R.id.fragment_database_listview);
+        tapFooter(list);
+        rule.await(99);
+        tab.findViewById(R.id.ll_new_event).performClick();
+        rule.await(9);
+        TabWidget tabs = ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget();
+        tabs.getChildTabViewAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getChildTabViewAt(0).performClick();
+        rule.await(99);
+        assertEquals(Color.BLACK, ((TextView) tab.findViewById(R.id.tv_ll_news)).getCurrentTextColor());
+        assertEquals(10, rows(list).getCount());
+        assertTrue(rows(list).getItem(0) instanceof NewsListInfo);
+        tapFooter(list);
+        rule.await(99);
+        assertEquals(12, rows(list).getCount());
+    }
+
+    @Test
+    public void afterTheConflictNoticeTheNextLoginOpensANewMainScreenForThatAccount() throws Exception {
+        logIn();
+        PersistTool.saveBoolean("IS_READED_USER_GUIDE", true);
+        MainTabActivity tab = mainTab();
+        started.get(started.size() - 1).newIntent(new Intent(app(), MainTabActivity.class).putExtra("conflict", true));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent enter = nextStart();
+        assertScreen(EnterActivity.class, enter);
+        assertTrue(tab.isFinishing());
+        start(enter);
+        Intent loginIntent = nextStart();
+        assertScreen(LoginActivity.class, loginIntent);
+        Activity login = start(loginIntent);
+        ((ViewPager) login.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((EditText) login.findViewById(R.id.et_phone_mail)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("pass5678");
+        login.findViewById(R.id.bt_login).performClick();
+        rule.await(1);
+        Intent main = nextStart();
+        assertScreen(MainTabActivity.class, main);
+        MainTabActivity second = (MainTabActivity) start(main);
+        rule.await(70);
+        assertEquals("李创业", text(second, R.id.myself_user_name));
+        assertEquals("积分:30", text(second, R.id.tv_vip_num));
     }
 
     private static List<String> texts(View view) {

@@ -1042,8 +1042,8 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 	 */
 	private void showConflictDialog() {
 		// Same pattern as the removed-account dialog, but the logout is called with false. The
-		// dialog cannot be cancelled, so the user must press OK, which clears login data and opens
-		// the login page.
+		// dialog cannot be cancelled, so the user must press OK, which clears login data and goes
+		// back through EnterActivity, so the next login starts a fresh main screen.
 		isConflictDialogShow = true;
 		DemoHXSDKHelper.getInstance().logout(false, null);
 		String st = getResources().getString(R.string.Logoff_notification);
@@ -1064,7 +1064,7 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 								 * 要清除用户信息
 								 */
 								CurrentUserLoginData.getInstance().clearCurrentUserLoginData();
-								gotoLogin();
+								quitAndGoToEnterActivity();
 							}
 						});
 				conflictBuilder.setCancelable(false);

@@ -199,6 +199,10 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 		tv_ll_news.setTextColor(Color.BLACK);
 		tv_new_event.setTextColor(Color.GRAY);
 		tv_meeting.setTextColor(Color.GRAY);
+		// A (re)created view shows the news list again from its first page.
+		mListViewType = ListViewType.ListViewTypeNews;
+		mCurPage = 0;
+		mListView.setAdapter(mNewsListAdapter);
 
 		// These requests are sent every time the view is created, including reuse of the cached
 		// view. Their results come back through onResponseResult.
