@@ -164,5 +164,19 @@ public class EventsAndDirectoriesTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ACTION_NAME_TYPE_ORG", detail.getStringExtra("ACTION_NAME_TYPE"));
         assertEquals(org.orgId, detail.getStringExtra("ACTION_NAME_EVENT_ID"));
+
+        // a row names its organisation's type; the type filter still selects by the type's id
+        assertEquals("案例数： 20        北京   |   VC",
+                ((TextView) rows(list).getView(0, null, list).findViewById(R.id.tv_desp)).getText().toString());
+        rule.await(20);
+        screen.findViewById(R.id.tv_find_org_select2).performClick();
+        // row 0 is 全部
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(2);
+        rule.await(11);
+        assertEquals("PE▼", ((TextView) screen.findViewById(R.id.tv_find_org_select2)).getText().toString());
+        assertTrue(rows(list).getCount() > 0);
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            assertEquals("PE", ((FindSecondOrgInfo) rows(list).getItem(i)).orgType);
+        }
     }
 }

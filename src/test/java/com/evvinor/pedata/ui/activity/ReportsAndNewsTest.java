@@ -110,6 +110,7 @@ public class ReportsAndNewsTest {
             ActivityController<ReportDetailsActivity> report = Robolectric.buildActivity(ReportDetailsActivity.class, intent).setup();
             rule.await(30);
             assertEquals(row.reportNameCn, ((TextView) report.get().findViewById(R.id.tv_report_title)).getText().toString());
+            assertEquals("行业报告", ((TextView) report.get().findViewById(R.id.tv_report_series)).getText().toString());
             // the report's PDF is fetched before the next report opens (replies reach every open screen)
             rule.await(89);
             report.pause().stop().destroy();

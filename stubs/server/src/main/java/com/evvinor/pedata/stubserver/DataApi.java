@@ -53,9 +53,19 @@ final class DataApi extends Api {
         return Json.page(out, r, "result");
     }
 
+    /** The report's repType reads as its series name, from the free report filter's types. */
     Object reportDetail(Req r) {
         JsonObject rep = one("reports", "reportId", r.p("tRepId", "reportId"));
-        return rep == null ? Json.fail("报告不存在") : Json.put(Json.ok(), "total", 1, "result", List.of(freeReport(r, rep)));
+        if (rep == null) {
+            return Json.fail("报告不存在");
+        }
+        List<JsonObject> types = Json.objects(st.seed.getAsJsonObject("reportFilter").getAsJsonObject("freeReportFilter").get("types"));
+        JsonObject series = Store.find(types, "dicId", Json.s(rep, "repType"));
+        JsonObject out = freeReport(r, rep);
+        if (series != null) {
+            Json.put(out, "repType", Json.s(series, "dicNameCn"));
+        }
+        return Json.put(Json.ok(), "total", 1, "result", List.of(out));
     }
 
     Object reportDownloadUrl(Req r) {
@@ -211,9 +221,15 @@ final class DataApi extends Api {
 
     // ---- orgs, persons, funds, LP/SP/QCC ----
 
+    /** Selected by the orgType id; each row carries its type's name from the org-type dictionary (dic/orgType). */
     Object orgs(Req r) {
-        return Json.page(filter(st.list("orgs"), r, "orgId", "orgType", "district", "setupDate", "tagId", "stageId",
-                "orgCapitalType"), r, "result");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : filter(st.list("orgs"), r, "orgId", "orgType", "district", "setupDate", "tagId", "stageId",
+                "orgCapitalType")) {
+            JsonObject type = one("orgTypes", "dicId", Json.s(o, "orgType"));
+            out.add(type == null ? o : Json.put(o.deepCopy(), "orgType", Json.s(type, "dicName")));
+        }
+        return Json.page(out, r, "result");
     }
 
     private String owner(Req r) {
@@ -302,7 +318,9 @@ final class DataApi extends Api {
         String type = dics.has(r.p("dicType")) ? r.p("dicType") : "default";
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Json.objects(dics.get(type))) {
-            if (!r.has("dicFatherId") || Json.s(d, "dicFatherId").equals(r.p("dicFatherId"))) {
+            // Without a parent id only the top-level entries (no parent, or parent "0"); with one, that parent's children.
+            String parent = Json.s(d, "dicFatherId");
+            if (r.has("dicFatherId") ? parent.equals(r.p("dicFatherId")) : parent.isEmpty() || parent.equals("0")) {
                 out.add(d);
             }
         }
