@@ -178,5 +178,13 @@ public class EventsAndDirectoriesTest {
         for (int i = 0; i < rows(list).getCount(); i++) {
             assertEquals("PE", ((FindSecondOrgInfo) rows(list).getItem(i)).orgType);
         }
+        // the region filter offers provinces; 广东 selects the PE firm in its city 深圳
+        rule.await(18);
+        screen.findViewById(R.id.tv_find_org_select1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(3);
+        rule.await(11);
+        assertEquals("广东▼", ((TextView) screen.findViewById(R.id.tv_find_org_select1)).getText().toString());
+        assertEquals(1, rows(list).getCount());
+        assertEquals("深圳", ((FindSecondOrgInfo) rows(list).getItem(0)).orgHeadquartersPlace);
     }
 }

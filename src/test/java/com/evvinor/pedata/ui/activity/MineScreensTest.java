@@ -271,8 +271,8 @@ public class MineScreensTest {
         pick(form, R.id.tv_financing_way, 0);
         pick(form, R.id.tv_currency, 0);
         form.findViewById(R.id.tv_company_address).performClick();
-        // provinces only (北京 上海 广东): a province's cities come once it is picked
-        assertEquals(3, ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount());
+        // provinces only (北京 上海 广东 浙江): a province's cities come once it is picked
+        assertEquals(4, ShadowListPopupWindow.getLatestListPopupWindow().getListView().getAdapter().getCount());
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2); // 广东, which has cities
         rule.await(169);
         pick(form, R.id.tv_company_address_city, 0);

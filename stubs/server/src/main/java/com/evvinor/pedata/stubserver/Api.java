@@ -48,7 +48,7 @@ abstract class Api {
             for (String pair : pairs) {
                 String[] pf = pair.split("=", 2);
                 String want = r.p(pf[0]);
-                if (!unset(want) && !matchesValue(o, pf.length > 1 ? pf[1] : pf[0], want)) {
+                if (!unset(want) && !matchesValue(o, pf.length > 1 ? pf[1] : pf[0], want) && !inProvince(o, pf[0], want)) {
                     continue next;
                 }
             }
@@ -64,6 +64,11 @@ abstract class Api {
             out.add(o);
         }
         return out;
+    }
+
+    /** The region filter offers provinces (dic/get without a parent), so a province also selects the rows in its cities. */
+    private boolean inProvince(JsonObject o, String field, String want) {
+        return field.equals("district") && Json.s(dic("4", Json.s(o, "district")), "dicFatherId").equals(want);
     }
 
     /** A field equals the wanted value, or is an array holding it, or a comma list naming it. */
