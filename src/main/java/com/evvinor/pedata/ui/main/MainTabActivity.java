@@ -98,7 +98,6 @@ import com.evvinor.pedata.ui.activity.AutonymAuthenticationActivity;
 import com.evvinor.pedata.ui.activity.DetailActivity;
 import com.evvinor.pedata.ui.activity.EnterActivity;
 import com.evvinor.pedata.ui.activity.FeedBackActivity;
-import com.evvinor.pedata.ui.activity.LoginActivity;
 import com.evvinor.pedata.ui.activity.MyCollectListActivity;
 import com.evvinor.pedata.ui.activity.MyPageInfoActivity;
 import com.evvinor.pedata.ui.activity.MyReleaseFinancingActivity;
@@ -1076,13 +1075,6 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 
 		}
 
-	}
-
-	/**
-	 * 跳转到登录页面
-	 */
-	private void gotoLogin() {
-		startActivity(new Intent(this,LoginActivity.class));
 	}
 
 	public class MyGroupChangeListener implements EMGroupChangeListener {
