@@ -254,23 +254,23 @@ public class
     public static final int HANDLER_REQUEST_NET_RESULT_WHAT = 0x01;
 
     /**
-     * 把网络请求结果转交给 onResponseResult（结果码 1）
+     * 把网络请求结果转交给 onResponseResult（结果码取自 msg.what）
      */
     private Handler mHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             // The callback and handleMessage run first. Then every message, whatever its what
-            // value, is treated as a net result. A posted Runnable arrives with arg1 0, arg2 0 and
-            // a null obj, so it also reaches onResponseResult(null, 0, 1, 0).
+            // value, is treated as a net result. A posted Runnable arrives with what 0, arg1 0,
+            // arg2 0 and a null obj, so it also reaches onResponseResult(null, 0, 0, 0).
             super.dispatchMessage(msg);
             // Message layout: arg1 carries the action ID, arg2 the page number, and obj the parsed
-            // list. Result code 1 marks data that arrived from the network.
+            // list. what carries the result code, and 1 marks data that arrived from the network.
             int actionID = msg.arg1;
             int pageNum = msg.arg2;
             // This is an unchecked cast. A non-null obj that is not a List throws
             // ClassCastException here, and a null obj is passed through as a null list.
             List<BaseInfo> list = (List<BaseInfo>) msg.obj;
-            onResponseResult(list, actionID, 1, pageNum);
+            onResponseResult(list, actionID, msg.what, pageNum);
             CMLog.d(TAG, "success get new data from net!");
         }
     };
@@ -357,6 +357,9 @@ public class
      */
     public static void clearAllListeners() {
         mResultListenerMap.clear();
+        synchronized (objLock) {
+            mResultListenerList.clear();
+        }
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * HTTP 请求。每个请求在调用者的线程上同步执行，结束时回调 onRequestHttpResult 一次：
- * 成功（HTTP 200）结果码为 1，网络失败为 2，服务器返回其他状态码时为 3。
+ * 成功（HTTP 200）结果码为 1，网络失败或服务器返回其他状态码时为 2（界面只认得这两个结果码）。
  * <p/>
  * 设置了 Java 系统属性 pedata.server（如 http://127.0.0.1:8099）时，每个 URL 的协议、主机和端口都换成它。
  */
@@ -32,7 +32,6 @@ public class HttpConnectionHelper {
 
     public static final int RESULT_CODE_SUCCESS = 1;
     public static final int RESULT_CODE_NET_ERROR = 2;
-    public static final int RESULT_CODE_HTTP_ERROR = 3;
 
     private static final String SESSION_PERSIST_NAME = "USER_LOGIN_TOKEN_JESSION_ID_PERSIST_NAME";
     private static final int CONNECT_TIMEOUT = 15000;
@@ -142,7 +141,7 @@ public class HttpConnectionHelper {
                 listener.onRequestHttpResult(actionId, String.valueOf(conn.getContentLengthLong()),
                         RESULT_CODE_SUCCESS, otherflag);
             } else {
-                listener.onRequestHttpResult(actionId, "HTTP " + code, RESULT_CODE_HTTP_ERROR, otherflag);
+                listener.onRequestHttpResult(actionId, "HTTP " + code, RESULT_CODE_NET_ERROR, otherflag);
             }
         } catch (IOException e) {
             fail(listener, actionId, otherflag, e);
@@ -204,7 +203,7 @@ public class HttpConnectionHelper {
         int code = conn.getResponseCode();
         saveSession(conn);
         if (code != HttpURLConnection.HTTP_OK) {
-            listener.onRequestHttpResult(actionId, "HTTP " + code, RESULT_CODE_HTTP_ERROR, otherflag);
+            listener.onRequestHttpResult(actionId, "HTTP " + code, RESULT_CODE_NET_ERROR, otherflag);
             return;
         }
         InputStream in = conn.getInputStream();
