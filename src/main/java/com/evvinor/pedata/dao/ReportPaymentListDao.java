@@ -12,6 +12,7 @@ public class ReportPaymentListDao {
 		// start is scaled by ten, so start 3 sends "30"; limit is sent as given.
 		jsonMap.put("start", start * 10 + "");
 		jsonMap.put("limit", limit + "");
+		jsonMap.put("repClassD", repClassD);
 		jsonMap.put("repType", repType);
 		jsonMap.put("publishDate", publishDate);
 		jsonMap.put("langue", langue);
