@@ -56,6 +56,7 @@ public class CurrentTimelinePictureData {
 	public void clearAll(){
 		if(mList!=null){
 			mList.clear();
+			mList.add(lastAddInfo);
 		}
 	}
 	
