@@ -58,7 +58,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
      * Non-static inner class: each Support is tied to an enclosing FinancingDetailInfo and must be
      * created through one, as in outer.new Support().
      */
-    public class Support{
+    public class Support implements Serializable {
         public String supportId;
         public String epNeedId;
         public String epWebsite;
@@ -77,14 +77,14 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
 
     }
 
-    public class EpDesc {
+    public class EpDesc implements Serializable {
         public String descCn;
         public String descEn;
         public int descType;
     }
 
 
-    public class EpNeedPublisher{
+    public class EpNeedPublisher implements Serializable {
 
         public String companyname;
         public String username;
@@ -94,7 +94,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
     }
 
 
-    public class EpNeedCompanyDistrict {
+    public class EpNeedCompanyDistrict implements Serializable {
         public int dicId;
         public String dicNameCn;
         public String dicNameEn;
@@ -102,7 +102,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
         public String dicPathNameEn;
     }
 
-    public class EpNeedType{
+    public class EpNeedType implements Serializable {
         public int dicId;
         public String dicNameCn;
         public String dicNameEn;
@@ -110,7 +110,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
         public String dicPathNameEn;
     }
 
-    public class EpNeedCurrency{
+    public class EpNeedCurrency implements Serializable {
         public int dicId;
         public String dicNameCn;
         public String dicNameEn;
@@ -118,7 +118,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
         public String dicPathNameEn;
     }
 
-    public class EpNeedRound{
+    public class EpNeedRound implements Serializable {
 
         public int dicId;
         public String dicNameCn;
@@ -127,7 +127,7 @@ public class FinancingDetailInfo extends BaseInfo implements Serializable {
         public String dicPathNameEn;
     }
 
-    public class EpNeedIndustry{
+    public class EpNeedIndustry implements Serializable {
         public int dicId;
         public String dicNameCn;
         public String dicNameEn;
