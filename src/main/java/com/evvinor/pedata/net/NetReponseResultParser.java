@@ -3784,7 +3784,7 @@ public class NetReponseResultParser {
 				// Entries with an empty file_path are skipped. For example, three entries with one
 				// empty path give a list of two. When the array has no entries the field is never
 				// assigned.
-				if (jsonPageArrayImg.length() > 0) {
+				if (jsonPageArrayImg != null && jsonPageArrayImg.length() > 0) {
 					List<BaseInfo> imgList = new ArrayList<BaseInfo>();
 					for (int j = 0; j < jsonPageArrayImg.length(); j++) {
 						JSONObject imgObject = jsonPageArrayImg.optJSONObject(j);
@@ -3802,7 +3802,7 @@ public class NetReponseResultParser {
 				JSONArray jsonPageArrayImgMini = jsonItem
 						.optJSONArray("dyn_mini_img");
 
-				if (jsonPageArrayImgMini.length() > 0) {
+				if (jsonPageArrayImgMini != null && jsonPageArrayImgMini.length() > 0) {
 					List<BaseInfo> imgList = new ArrayList<BaseInfo>();
 					for (int j = 0; j < jsonPageArrayImgMini.length(); j++) {
 						JSONObject imgObject = jsonPageArrayImgMini.optJSONObject(j);
@@ -3959,7 +3959,7 @@ public class NetReponseResultParser {
 
 						// Images with an empty file_path are dropped. An empty array leaves
 						// dyn_img_list unassigned rather than setting it to an empty list.
-						if (jsonPageArrayImg.length() > 0) {
+						if (jsonPageArrayImg != null && jsonPageArrayImg.length() > 0) {
 							List<BaseInfo> imgList = new ArrayList<BaseInfo>();
 							for (int j = 0; j < jsonPageArrayImg.length(); j++) {
 								JSONObject imgObject = jsonPageArrayImg.optJSONObject(j);
@@ -3977,7 +3977,7 @@ public class NetReponseResultParser {
 						JSONArray jsonPageArrayImgMini = jsonItem
 								.optJSONArray("dyn_mini_img");
 
-						if (jsonPageArrayImgMini.length() > 0) {
+						if (jsonPageArrayImgMini != null && jsonPageArrayImgMini.length() > 0) {
 							List<BaseInfo> imgList = new ArrayList<BaseInfo>();
 							for (int j = 0; j < jsonPageArrayImgMini
 									.length(); j++) {
