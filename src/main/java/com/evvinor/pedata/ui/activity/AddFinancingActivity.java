@@ -138,7 +138,6 @@ public class AddFinancingActivity extends BaseActivity {
     private int fa_value;
 
     private AddFinancingFindCPListInfo info0, info1;
-    private boolean flag;
     private ListPopupWindow mListPopupWindow1;
     private ListPopupWindow mListPopupWindow2;
     private ListPopupWindow mListPopupWindow3;
@@ -242,9 +241,8 @@ public class AddFinancingActivity extends BaseActivity {
                 if (resultBase != null) {
                     if (resultBase.error == -1) {// 成功
                         FinancingDetailInfo infoDetail = (FinancingDetailInfo) resultBase;
-                        // These ids are kept for the modify request in onClickView, which sends
-                        // roundId, projectKindId and financingWayId in place of the popup
-                        // selections.
+                        // These ids are kept for the modify request in onClickView; picks in the
+                        // round, industry and financing way popups replace them.
                         companyAddrId = infoDetail.epNeedCompanyDistrict.dicId;
                         roundId = infoDetail.epNeedRound.dicId;
                         projectKindId = infoDetail.epNeedIndustry.dicId;
@@ -1170,6 +1168,7 @@ public class AddFinancingActivity extends BaseActivity {
                         DicListInfo info = (DicListInfo) mAdapterDic1
                                 .getItem(position);
                         mSelectedInfo1 = info;
+                        roundId = info.dicId;
                         // 更新文本
                         tv_round.setText(mSelectedInfo1.dicNameCn);
                         tv_round.setTextColor(getResources().getColor(
@@ -1192,6 +1191,7 @@ public class AddFinancingActivity extends BaseActivity {
                         DicListInfo info = (DicListInfo) mAdapterDic2
                                 .getItem(position);
                         mSelectedInfo2 = info;
+                        projectKindId = info.dicId;
                         // 更新文本
                         tv_project_kind.setText(mSelectedInfo2.dicNameCn);
                         tv_project_kind.setTextColor(getResources().getColor(
@@ -1214,6 +1214,7 @@ public class AddFinancingActivity extends BaseActivity {
                         DicListInfo info = (DicListInfo) mAdapterDic3
                                 .getItem(position);
                         mSelectedInfo3 = info;
+                        financingWayId = info.dicId;
                         // 更新文本
                         tv_financing_way.setText(mSelectedInfo3.dicNameCn);
                         tv_financing_way.setTextColor(getResources().getColor(
@@ -1235,6 +1236,7 @@ public class AddFinancingActivity extends BaseActivity {
                         DicListInfo info = (DicListInfo) mAdapterDic4
                                 .getItem(position);
                         mSelectedInfo4 = info;
+                        mSelectedInfo44 = null;
                         // 更新文本
                         tv_company_address.setText(mSelectedInfo4.dicNameCn);
                         tv_company_address.setTextColor(getResources()
@@ -1527,20 +1529,18 @@ public class AddFinancingActivity extends BaseActivity {
                 break;
             case R.id.ib_bp_case:
                 // bp_value is what gets sent; the icon and label only mirror it.
-                if (!flag) {// 关閉
+                if (bp_value == 0) {// 关閉
                     bp_value = 1;
                     ib_bp_case
                             .setBackgroundResource(R.drawable.open_case);
                     tv_bp_tip.setTextColor(Color.BLACK);
                     tv_bp_tip.setText("是");
-                    flag = true;
                 } else {
                     bp_value = 0;
                     ib_bp_case
                             .setBackgroundResource(R.drawable.close_case);
                     tv_bp_tip.setTextColor(Color.GRAY);
                     tv_bp_tip.setText("否");
-                    flag = false;
                 }
                 break;
             case R.id.tv_bp_tip_pop:
@@ -1550,20 +1550,18 @@ public class AddFinancingActivity extends BaseActivity {
                 break;
 
             case R.id.ib_fa_case:
-                if (!flag) {// 关閉
+                if (fa_value == 0) {// 关閉
                     fa_value = 1;
                     ib_fa_case
                             .setBackgroundResource(R.drawable.open_case);
                     tv_fa_tip.setTextColor(Color.BLACK);
                     tv_fa_tip.setText("是");
-                    flag = true;
                 } else {
                     fa_value = 0;
                     ib_fa_case
                             .setBackgroundResource(R.drawable.close_case);
                     tv_fa_tip.setTextColor(Color.GRAY);
                     tv_fa_tip.setText("否");
-                    flag = false;
                 }
                 break;
             case R.id.tv_fa_tip_pop:
@@ -1630,7 +1628,7 @@ public class AddFinancingActivity extends BaseActivity {
                     }
                     String epNeedLogo = mFileUploadinfo.filePath;
                     String epNeedTag = "";
-                    for (int i = 0; i < mDicTagInfoList.size(); i++) {
+                    for (int i = 0; mDicTagInfoList != null && i < mDicTagInfoList.size(); i++) {
                         DicTagListInfo info = (DicTagListInfo) mDicTagInfoList
                                 .get(i);
                         if (info.isSelected) {
@@ -1669,9 +1667,9 @@ public class AddFinancingActivity extends BaseActivity {
                     } else if (CMTextUtils.isEmpty(epNeedTag)) {
                         ToastUtil.show("请选择项目标签");
                     } else {
-                        // addressId stays 0 unless one of the else branches below assigns it. If
-                        // provinces are loaded but cities are not, a province must be picked. If
-                        // both are loaded, a city must be picked.
+                        // addressId stays 0 unless a province or city has been picked; a picked
+                        // city wins. If provinces are loaded but cities are not, a province must
+                        // be picked. If both are loaded, a city must be picked.
                         int addressId = 0;
                         if (mAdapterDic4.getCount() > 0
                                 && mAdapterDic44.getCount() <= 0) {// 有省数据但没有市数据
@@ -1679,7 +1677,8 @@ public class AddFinancingActivity extends BaseActivity {
                                 ToastUtil.show("请选择所在省市");
                                 return;
                             }
-                        } else if (mSelectedInfo4 != null) {
+                        }
+                        if (mSelectedInfo4 != null) {
                             addressId = mSelectedInfo4.dicId;
                         }
 
@@ -1689,7 +1688,8 @@ public class AddFinancingActivity extends BaseActivity {
                                 ToastUtil.show("请选择所在省市区级");
                                 return;
                             }
-                        } else if (mSelectedInfo44 != null) {
+                        }
+                        if (mSelectedInfo44 != null) {
                             addressId = mSelectedInfo44.dicId;
                         }
                         if (CMTextUtils.isEmpty(buildTime)
@@ -1757,10 +1757,9 @@ public class AddFinancingActivity extends BaseActivity {
                                         epNeedTag, buildTime, targetUserDesc,
                                         userPointDesc);
                             } else {// 修改融资
-                                // Edit mode sends the dictionary ids captured from the loaded
-                                // detail (projectKindId, roundId, financingWayId), not
-                                // mSelectedInfo1..3, so picks made in those popups are not what
-                                // this request carries. Empty strings replace idProject and
+                                // Edit mode sends projectKindId, roundId and financingWayId, which
+                                // start as the loaded detail's ids and follow the user's picks in
+                                // those popups. Empty strings replace idProject and
                                 // idCompany. The reply arrives as actionId 58.
                                 DaoControler.getInstance(this).getModifyFinancing(
                                         bp_value, fa_value, companyName,
@@ -1822,6 +1821,19 @@ public class AddFinancingActivity extends BaseActivity {
         DaoControler.getInstance(this).getDicList(24, 1);
         DaoControler.getInstance(this).getDicList(4, 2);
         DaoControler.getInstance(this).getDicTagList(1, 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        AddFinancingFindCompanyActivity.onFindCompanyObservable
+                .deleteObserver(this);
+        AddFinancingFindCompanyActivity.onFindCompanyNoObservable
+                .deleteObserver(this);
+        AddFinancingFindProjectActivity.onFindProjectObservable
+                .deleteObserver(this);
+        AddFinancingFindProjectActivity.onFindProjectNoObservable
+                .deleteObserver(this);
+        super.onDestroy();
     }
 
 }
