@@ -121,8 +121,8 @@ public class AddFinancingActivityBak extends BaseActivity {
     private static final int REQ_IMAGE_CAMERA = 1;
 	private int fa_value;
 	/**
-	 * These ids are filled only from a loaded detail (result 42), and the modify request sends
-	 * them in place of the list selections.
+	 * These ids are filled from a loaded detail (result 42) and updated by the list picks, and the
+	 * modify request sends them in place of the list selections.
 	 */
 	private int roundId;
 	private int projectKindId;
@@ -399,6 +399,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 							// The whole reply, element 0 included, becomes the tag list, and every
 							// element is later cast to DicTagListInfo.
 							mDicTagInfoList = resultInfoList;
+							initSelectedTagList();
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
@@ -1091,6 +1092,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 					int position, long arg3) {
 				DicListInfo info = (DicListInfo) mAdapterDic1.getItem(position);
 				mSelectedInfo1 = info;
+				roundId = info.dicId;
 				tv_round.setText(mSelectedInfo1.dicNameCn);
 				tv_round.setTextColor(getResources().getColor(R.color.main_tab_selected));
 				mListPopupWindow1.dismiss();
@@ -1108,6 +1110,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 					int position, long arg3) {
 				DicListInfo info = (DicListInfo) mAdapterDic2.getItem(position);
 				mSelectedInfo2 = info;
+				projectKindId = info.dicId;
 				tv_project_kind.setText(mSelectedInfo2.dicNameCn);
 				tv_project_kind.setTextColor(getResources().getColor(R.color.main_tab_selected));
 				mListPopupWindow2.dismiss();
@@ -1125,6 +1128,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 					int position, long arg3) {
 				DicListInfo info = (DicListInfo) mAdapterDic3.getItem(position);
 				mSelectedInfo3 = info;
+				financingWayId = info.dicId;
 				tv_financing_way.setText(mSelectedInfo3.dicNameCn);
 				tv_financing_way.setTextColor(getResources().getColor(R.color.main_tab_selected));
 				mListPopupWindow3.dismiss();
@@ -1142,11 +1146,12 @@ public class AddFinancingActivityBak extends BaseActivity {
 					int position, long arg3) {
 				DicListInfo info = (DicListInfo) mAdapterDic4.getItem(position);
 				mSelectedInfo4 = info;
+				mSelectedInfo44 = null;
+				companyAddrId = info.dicId;
 				tv_company_address.setText(mSelectedInfo4.dicNameCn);
 				tv_company_address.setTextColor(getResources().getColor(R.color.main_tab_selected));
 				mListPopupWindow4.dismiss();
-				// Choosing a province loads its cities and puts back the 市 placeholder, which the
-				// city click checks for.
+				// Choosing a province loads its cities and puts back the 市 placeholder.
 				getCityList(mSelectedInfo4.dicId);
 				tv_company_address_city.setText("市");
 				tv_company_address_city.setTextColor(Color.parseColor("#a6a6a6"));
@@ -1164,6 +1169,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 					int position, long arg3) {
 				DicListInfo info = (DicListInfo) mAdapterDic44.getItem(position);
 				mSelectedInfo44 = info;
+				companyAddrId = info.dicId;
 				tv_company_address_city.setText(mSelectedInfo44.dicNameCn);
 				tv_company_address_city.setTextColor(getResources().getColor(R.color.main_tab_selected));
 				mListPopupWindow44.dismiss();
@@ -1314,9 +1320,8 @@ public class AddFinancingActivityBak extends BaseActivity {
 			}
 			break;
 		case R.id.tv_company_address_city:// 所在城市
-			// 市 is the placeholder written after a province is chosen, so this asks for a province
-			// first.
-			if (tv_company_address_city.getText().equals("市")) {
+			// A city can be chosen only after a province, so this asks for a province first.
+			if (mSelectedInfo4 == null) {
 				ToastUtil.show("请选择省");
 				return;
 			}
@@ -1510,7 +1515,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 			//tags  
 			String epNeedTag = "";
 			// Selected tag names are joined with commas, and the trailing comma is cut off.
-			for (int i = 0; i < mDicTagInfoList.size(); i++) {
+			for (int i = 0; mDicTagInfoList != null && i < mDicTagInfoList.size(); i++) {
 				DicTagListInfo info = (DicTagListInfo) mDicTagInfoList.get(i);
 				if (info.isSelected) {
 					epNeedTag += info.tagNameCn + ",";
@@ -1547,6 +1552,7 @@ public class AddFinancingActivityBak extends BaseActivity {
 					ToastUtil.show("请选择所在省市区级");
 					return;
 				}
+				addressId = mSelectedInfo44.dicId;
 			} else {
 				if (mSelectedInfo44 != null) {
 					addressId = mSelectedInfo44.dicId;
@@ -1723,6 +1729,15 @@ public class AddFinancingActivityBak extends BaseActivity {
 		DaoControler.getInstance(this).getDicList(24, 1);
 		DaoControler.getInstance(this).getDicList(4, 2);
 		DaoControler.getInstance(this).getDicTagList(1, 1);
+	}
+
+	@Override
+	protected void onDestroy() {
+		AddFinancingFindCompanyActivity.onFindCompanyObservable.deleteObserver(this);
+		AddFinancingFindCompanyActivity.onFindCompanyNoObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectNoObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 
 }
