@@ -63,7 +63,7 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-        // Only responses with actionId 44 and result code 1 are handled. All others are ignored.
+        // Only responses with actionId 44 and result code 1 or 2 are handled. All others are ignored.
         if (actionId == 44) {
             if (requestResultCode == 1) {
                 // The dialog is closed before the payload is checked, so it also closes on an
@@ -82,10 +82,11 @@ public class AddFinancingFindProjectActivity extends BaseActivity {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG)
                                     .show();
                         }
-                    } else if (requestResultCode == 2) {
-                        ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }
+            } else if (requestResultCode == 2) {
+                CMDialogUtil.destoryDialog(mProgressDialog);
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }
     }
