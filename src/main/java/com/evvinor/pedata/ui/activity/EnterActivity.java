@@ -116,7 +116,7 @@ public class EnterActivity extends BaseActivity {
         }
         String token = LoginDao.getMyToken();
         // A stored token with the guide read starts auto-login and waits for the observer. Without
-        // a network, only a toast is shown and nothing is scheduled.
+        // a network, a toast is shown and jump routes onward.
         if (!CMTextUtils.isEmpty(token) && isReadGuide) {
             // auto login only when the network is available
             boolean isNetOK = CheckParamsStateControler.getInstance()
@@ -127,6 +127,7 @@ public class EnterActivity extends BaseActivity {
             }else{
                 String noNetError = "网络连接错误";
                 ToastUtil.show(noNetError);
+                jump();
             }
         } else if (CMTextUtils.isEmpty(token) && isReadGuide) {
             jump();
