@@ -437,6 +437,9 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 						}
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 					}
 				} else if (resultInfoList.size() == 0) {
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -444,6 +447,9 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 					mXListView.setFooterStateNoData();
 				}
 			} else if (resultCode == 2) {
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -487,8 +493,8 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 	 * 设定筛选条件，显示数据列表
 	 */
 	private void getData() {
-		// This reads mFilterOrgListInfo, so getData must not run before the filter dictionary
-		// (action 178) has arrived.
+		// This reads mFilterOrgListInfo; until the filter dictionary (action 178) has arrived,
+		// the filter values are empty.
 		String newTagId = getSelectedParam(getItemListInfo(0));
 		String newStageId = getSelectedParam(getItemListInfo(1));
 		String newSetupDate = getSelectedParam(getItemListInfo(2));
@@ -540,6 +546,9 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 	 */
 	private List<BaseInfo> getItemListInfo(int position) {
 		List<BaseInfo> list = null;
+		if (mFilterOrgListInfo == null) {
+			return new ArrayList<BaseInfo>();
+		}
 		switch (position) {
 		case 0:
 			list = mFilterOrgListInfo.tagFilterList;
