@@ -138,6 +138,9 @@ public class InvestorAuthedListActivity extends BaseActivity implements XListVie
                         if (mAdapter.getCount() == 0) {
                             mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
                         }
+                        if (mCurPage > 0) {
+                            mCurPage--;
+                        }
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
                                 Toast.LENGTH_LONG).show();
                     }
@@ -150,6 +153,9 @@ public class InvestorAuthedListActivity extends BaseActivity implements XListVie
                     mXListView.setFooterStateNoData();
                 }
             } else if (resultCode == 2) {
+                if (mCurPage > 0) {
+                    mCurPage--;
+                }
                 if (mAdapter.getCount() == 0) {
                     mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
                 }
