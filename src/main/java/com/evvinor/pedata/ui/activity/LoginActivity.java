@@ -310,6 +310,14 @@ public class LoginActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        RegisterActivity.onRegisterOK.deleteObserver(this);
+        LoginCodeActivity.onUserLoginObservable.deleteObserver(this);
+        BindPhoneActivity.onBindPhoneActivityObservable.deleteObserver(this);
+        super.onDestroy();
+    }
+
     void saveAndFinish() {
         CurrentUserLoginData.getInstance().saveLoginResultInfo(resultBaseInfo);
         CurrentUserLoginData.getInstance().saveLoginPhoneOrMail(phoneOfCode);
