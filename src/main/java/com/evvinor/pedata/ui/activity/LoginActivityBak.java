@@ -160,6 +160,14 @@ public class LoginActivityBak extends BaseActivity {
     protected void onClickView(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        RegisterActivity.onRegisterOK.deleteObserver(this);
+        LoginCodeActivity.onUserLoginObservable.deleteObserver(this);
+        BindPhoneActivity.onBindPhoneActivityObservable.deleteObserver(this);
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
