@@ -185,6 +185,15 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		AddFinancingFindCompanyActivity.onFindCompanyObservable.deleteObserver(this);
+		AddFinancingFindCompanyActivity.onFindCompanyNoObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectObservable.deleteObserver(this);
+		AddFinancingFindProjectActivity.onFindProjectNoObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initView() {
 		TitleBarView titleView = (TitleBarView) findViewById(R.id.titleBarView);
 		// The back arrow goes through the same confirm dialog as the hardware back key.
@@ -933,7 +942,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 			String epNeedTag = "";
 			// Selected tag names are joined with commas in dictionary order. For example, tags A
 			// and C give "A,C," and then, after the trim below, "A,C".
-			for (int i = 0; i < mDicTagInfoList.size(); i++) {
+			for (int i = 0; mDicTagInfoList != null && i < mDicTagInfoList.size(); i++) {
 				DicTagListInfo info = (DicTagListInfo) mDicTagInfoList.get(i);
 				if (info.isSelected) {
 					epNeedTag = epNeedTag + info.tagNameCn + ",";
