@@ -185,6 +185,10 @@ public class ProjectListActivity extends BaseActivity implements XListView.IXLis
             // whatever the result code, so the list can request again.
             isLoading = false;
             onLoadOver();
+            if (resultCode != 1 && mCurPage > 0)
+            {
+                mCurPage--;
+            }
             if (resultCode == 1)
             {
               
@@ -220,6 +224,10 @@ public class ProjectListActivity extends BaseActivity implements XListView.IXLis
                     else
                     {
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+                        if (mCurPage > 0)
+                        {
+                            mCurPage--;
+                        }
                     }
                 }
                 else
