@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.android.common.CMApplication;
 import com.android.common.util.CMDialogUtil;
 import com.android.common.util.CMLog;
+import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseActivity;
@@ -20,6 +21,7 @@ import com.evvinor.pedata.info.NewReportListInfo;
 import com.evvinor.pedata.ui.adapter.NewReportListAdapter;
 import com.evvinor.pedata.ui.view.TitleBarView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 
@@ -41,12 +43,15 @@ public class ReportCollectListActivity extends BaseActivity{
 		// getReportList, and the 67 branch below fills the adapter with the reports.
 		if (actionId == 66){
 			
-			// An empty or failed collect list sends no follow-up request, so the list keeps
-			// whatever rows it already shows.
+			// An empty collect list sends no follow-up request and clears the rows; a failed one
+			// keeps whatever rows it already shows.
 			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
 				BaseInfo resultBase = resultInfoList.get(0);
 				if (resultBase != null) {
-					if (resultBase.error == -1) {
+					// A reply without collects still carries one item, with no dataId.
+					if (resultBase.error == -1 && CMTextUtils.isEmpty(((CollectListInfo) resultBase).dataId)) {
+						mAdapter.refreshAll(new ArrayList<BaseInfo>());
+					} else if (resultBase.error == -1) {
 						int size = resultInfoList.size();
 						CollectListInfo info = (CollectListInfo) resultBase;
 						String myCollects="";
@@ -193,6 +198,12 @@ public class ReportCollectListActivity extends BaseActivity{
 		// Adding or removing a collect on the details screen notifies this observable, which makes
 		// this list reload.
 		ReportDetailsActivity.onReportCollectObservable.addObserver(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ReportDetailsActivity.onReportCollectObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 
 	@Override
