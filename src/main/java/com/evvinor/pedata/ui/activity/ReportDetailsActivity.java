@@ -230,11 +230,16 @@ public class ReportDetailsActivity extends BaseActivity {
 		} 
 	} else if (actionId == 89) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
-			Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
-					Toast.LENGTH_LONG).show();
-			// Opens the file at mSavePath, the path the download was given as savePath plus
-			// saveName.
-			goToViewPdf();
+			if (requestResultCode == 1 && mSavePath != null && new File(mSavePath).exists()) {
+				Toast.makeText(CMApplication.getApplicationContext(), "下载成功",
+						Toast.LENGTH_LONG).show();
+				// Opens the file at mSavePath, the path the download was given as savePath plus
+				// saveName.
+				goToViewPdf();
+			} else {
+				Toast.makeText(CMApplication.getApplicationContext(), "下载失败",
+						Toast.LENGTH_LONG).show();
+			}
 		}else if (actionId == 66){
 			
 			if (requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0) {
