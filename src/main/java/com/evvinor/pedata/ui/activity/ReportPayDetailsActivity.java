@@ -135,6 +135,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
+        PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+        PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+        PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
         DaoControler.getInstance(this).removeListener(this);
         dl_danmaku.clear();
         // The scroller is nulled after clear(), so nothing may touch dl_danmaku after onDestroy.
@@ -235,9 +238,12 @@ public class ReportPayDetailsActivity extends BaseActivity {
                 CMShareDialog.showAlert(this, ShareContentUtil.getShareContentInfo("私募通-中国创业与投资大数据平台","http://www.report-site.example/app_down.jsp","","",R.drawable.report_details_cover,null), null); 
                 break;
             case R.id.bt_report_browes: // 浏览或购买报告
-                // mInfo is only set by the details response, so this branch dereferences it on the
-                // assumption that details have loaded. The checks run in order: print-only bought
+                // mInfo is only set by the details response, so the tap is ignored until details
+                // have loaded. The checks run in order: print-only bought
                 // edition, unpriced and unbought (dial), unbought (buy), bought (open the PDF).
+                if(mInfo == null){
+                    break;
+                }
                 boolean hasBought = mInfo.flag;
                 // 已购买的印刷版无电子版，无法在线浏览
                 if(hasBought &&CMTextUtils.isNotEmpty(mInfo.repVer)&& mInfo.repVer.equals("印刷版") ){
@@ -378,7 +384,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
                         
                         // Labels depend on the purchase flag and edition. A bought print-only
                         // edition shows a notice and hides mail. An unbought report shows 申请会员
-                        // when the price parses to zero or less, otherwise 立即购买. A bought
+                        // when the price is empty or parses to zero or less, otherwise 立即购买. A bought
                         // electronic edition shows 手机浏览 with mail and calls showPdfFile at once,
                         // so loading details for it starts the download or opens the reader.
                         boolean hasBought = mInfo.flag;
@@ -390,7 +396,7 @@ public class ReportPayDetailsActivity extends BaseActivity {
                                 bt_report_browes.setText("立即购买");
                             }
                             if(!hasBought){
-                                if(CMTextUtils.isNotEmpty(mInfo.priceCny)&&Double.parseDouble(mInfo.priceCny) <= 0){
+                                if(CMTextUtils.isEmpty(mInfo.priceCny)||Double.parseDouble(mInfo.priceCny) <= 0){
                                     bt_report_browes.setText("申请会员");
                                 }else{
                                     bt_report_browes.setText("立即购买");
@@ -468,13 +474,17 @@ public class ReportPayDetailsActivity extends BaseActivity {
                 }
             }
         }else if (actionId == 89) {
-        	// Opens mSavePath as soon as this action arrives, without checking resultCode, and
+        	// Opens mSavePath when the download succeeded, and
         	// closes the dialog opened by downloadPdfFile.
         	CMDialogUtil.destoryDialog(mProgressDialog);
         	mProgressDialog = null;
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(CMApplication.getApplicationContext(), "下载成功", 1).show();
-            goToViewPdf();
+            if (resultCode == 1) {
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(CMApplication.getApplicationContext(), "下载成功", 1).show();
+                goToViewPdf();
+            } else {
+                ToastUtil.show("下载失败");
+            }
            
         } else if (actionId == 66) {
             if (resultCode == 1  && resultInfoList!=null && resultInfoList.size()>0) {
