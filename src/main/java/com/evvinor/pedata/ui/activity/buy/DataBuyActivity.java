@@ -285,6 +285,7 @@ public class DataBuyActivity extends BaseActivity {
 					// and the dialog closed.
 					if (mIsConsentStatement) {
 						orderPayDataOrder();
+						mIsConsentStatement = false;
 						mDialog.dismiss();
 					}
 				}
@@ -387,6 +388,9 @@ public class DataBuyActivity extends BaseActivity {
 			}
 			break;
 		case R.id.iv_use_coupon:
+			if (mDataReportInfo == null) {
+				break;
+			}
 			String num = mDataReportInfo.usableCoupon;
 			if (!mIsPayByCoupon) {
 				// Turning the coupon on needs at least one usable coupon; the total then becomes 0
@@ -460,6 +464,11 @@ public class DataBuyActivity extends BaseActivity {
 		super.onDestroy();
 		// Drops this screen as a DaoControler listener so later replies are not delivered to it.
 		DaoControler.removeListener(this);
+		PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
+		PayChannelListActivity.onPayChannelListActivity.deleteObserver(this);
+		WebFragment.onWebFragmentObservable.deleteObserver(this);
 		mDataReportInfo = null;
 		subTitle = null;
 		subMoney = null;
