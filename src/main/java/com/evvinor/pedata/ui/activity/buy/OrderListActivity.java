@@ -240,6 +240,9 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 							}
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 						}
 					}
 				} else {
@@ -262,6 +265,8 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 				} else {
 					mXListView.setFooterStateNoData();
 				}
+			} else if (mCurPage > 0) {
+				mCurPage--;
 			}
 		} else if (actionId == 140) {
 			if (requestResultCode == 1) {
@@ -272,7 +277,8 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 							ToastUtil.show("取消订单成功");
 							// After a cancel the code requests page 0 again instead of editing the
 							// row.
-							DaoControler.getInstance(this).getOrderList(0);
+							mCurPage = 0;
+							DaoControler.getInstance(this).getOrderList(mCurPage);
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
@@ -307,7 +313,8 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 			if ((observable == OrderDetailActivity.onOrderDetailActivityObservable)) {
 				String action = (String) object;
 				if (action.equals(OrderDetailActivity.TAG_ON_ORDER_DETAIL_SUCCESS)) {
-					DaoControler.getInstance(this).getOrderList(0);
+					mCurPage = 0;
+					DaoControler.getInstance(this).getOrderList(mCurPage);
 				}
 			}
 		}
