@@ -17,7 +17,6 @@ import com.android.common.util.CMTextUtils;
 import com.android.common.util.ToastUtil;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseActivity;
-import com.evvinor.pedata.base.BaseApplication;
 import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.controller.PayAliControler;
@@ -74,7 +73,7 @@ public class PayChannelListActivity extends BaseActivity {
         String url = "http://m.taobao.com";
         extras.putString("url", url);
         intent.putExtras(extras);
-        BaseApplication.getInstance().startActivity(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -321,6 +320,9 @@ public class PayChannelListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+        PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+        PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
         DaoControler.removeListener(this);
     }
 
