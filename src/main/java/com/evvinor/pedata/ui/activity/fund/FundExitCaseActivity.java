@@ -98,6 +98,9 @@ public class FundExitCaseActivity extends BaseActivity implements IXListViewList
 						}
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 					}
 				} else {
 					mErrorView.refreshState(ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -108,6 +111,8 @@ public class FundExitCaseActivity extends BaseActivity implements IXListViewList
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorType.ERROR_TYPE_NO_DATA, null);
+			} else if (mCurPage > 0) {
+				mCurPage--;
 			}
 		}
 		
