@@ -87,8 +87,8 @@ public class FundInvestCaseActivity extends BaseActivity implements IXListViewLi
 					mErrorView.refreshState(ErrorType.ERROR_TYPE_NO_ERROR, null);
 					BaseInfo resultBase = resultInfoList.get(0);
 					mTotal = resultBase.total;
-					// Any error other than -1 shows the server message without touching the list
-					// or mCurPage.
+					// Any error other than -1 shows the server message without touching the list,
+					// and steps mCurPage back so the same page is requested again.
 					if (resultBase.error == -1) {
 						if (mCurPage == 0) {
 							mAdapter.refreshAll(resultInfoList);
@@ -97,6 +97,9 @@ public class FundInvestCaseActivity extends BaseActivity implements IXListViewLi
 						}
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 					}
 				} else {
 					mErrorView.refreshState(ErrorType.ERROR_TYPE_NO_DATA, null);
@@ -107,6 +110,9 @@ public class FundInvestCaseActivity extends BaseActivity implements IXListViewLi
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorType.ERROR_TYPE_NO_DATA, null);
+			}
+			if (resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
 			}
 		}
 		
