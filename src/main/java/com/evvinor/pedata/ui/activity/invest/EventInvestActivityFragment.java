@@ -111,7 +111,12 @@ public class EventInvestActivityFragment extends Fragment implements
 		
 		// The first load uses the same -1 first-filter value as the mIsAll branch of onRefresh and
 		// onLoadMore.
-		DaoControler.getInstance(this).getEventInvestList(0, -1, 0,"","");
+		mCurPage = 0;
+		if(mIsAll){
+			DaoControler.getInstance(this).getEventInvestList(0, -1, 0,"","");
+		}else{
+			DaoControler.getInstance(this).getEventInvestList(mCurPage, mSelectedInfo1.dicId,mSelectedInfo2.dicId,"","");
+		}
 		
 		return mainView;
 
@@ -362,6 +367,9 @@ public class EventInvestActivityFragment extends Fragment implements
 							
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
+							if(mCurPage > 0){
+								mCurPage--;
+							}
 						}
 					}else{
 						switch (resultCode) {
