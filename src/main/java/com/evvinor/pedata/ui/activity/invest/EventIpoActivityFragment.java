@@ -115,7 +115,12 @@ public class EventIpoActivityFragment extends Fragment implements
 		// list are requested again.
 		DaoControler.getInstance(this).getDicList(7, 1);
 		DaoControler.getInstance(this).getDicList(18, 1);
-		DaoControler.getInstance(this).getEventIpoList(mCurPage, -1, mSelectedInfo2.dicId, "", "");
+		mCurPage = 0;
+		if (mIsAll) {
+			DaoControler.getInstance(this).getEventIpoList(mCurPage, -1, mSelectedInfo2.dicId, "", "");
+		} else {
+			DaoControler.getInstance(this).getEventIpoList(mCurPage, mSelectedInfo1.dicId, mSelectedInfo2.dicId, "", "");
+		}
 		return mainView;
 	}
 	
@@ -236,6 +241,9 @@ public class EventIpoActivityFragment extends Fragment implements
 							Toast.makeText(
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 						}
 					} else {
 
