@@ -133,12 +133,13 @@ public class EventQuitActivityFragment extends Fragment implements
 				viewParent.removeView(mainView);
 			}
 		}
-		// Every onCreateView reloads both filter dictionaries and the current page. -1 means the
-		// first filter is not applied.
+		// Every onCreateView reloads both filter dictionaries and the list from the first page. -1
+		// means the first filter is not applied.
 		DaoControler.getInstance(this).getDicList(7, 1);
 		DaoControler.getInstance(this).getDicList(19, 1);
-		DaoControler.getInstance(this).getEventQuitList(mCurPage, -1,
-				mSelectedInfo2.dicId, "", "");
+		mCurPage = 0;
+		DaoControler.getInstance(this).getEventQuitList(mCurPage,
+				mIsAll ? -1 : mSelectedInfo1.dicId, mSelectedInfo2.dicId, "", "");
 		return mainView;
 	}
 
@@ -250,6 +251,9 @@ public class EventQuitActivityFragment extends Fragment implements
 							Toast.makeText(
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 						}
 					} else if (resultCode == 2) {
 						ToastUtil.show("网络异常，当前无可用网络。");
