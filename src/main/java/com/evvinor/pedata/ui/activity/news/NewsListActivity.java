@@ -232,6 +232,9 @@ public class NewsListActivity extends BaseActivity implements XListView.IXListVi
                         mAdapter.addResultListAtLast(resultInfoList);
                     }
                 } else {
+                    if (mCurPage > 0) {
+                        mCurPage--;
+                    }
                     if (mAdapter.getCount() == 0) {
                         mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
                     }
@@ -247,6 +250,9 @@ public class NewsListActivity extends BaseActivity implements XListView.IXListVi
                 mXListView.setFooterStateNoData();
             }
         } else if (resultCode == 2) {
+            if (mCurPage > 0) {
+                mCurPage--;
+            }
             if (mAdapter.getCount() == 0) {
                 mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
             }
