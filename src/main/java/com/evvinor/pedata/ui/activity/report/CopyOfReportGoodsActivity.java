@@ -56,6 +56,10 @@ public class CopyOfReportGoodsActivity extends BaseActivity implements RequestRe
 		// Unregistered here so list responses arriving after destruction are not delivered to this
 		// screen.
 		DaoControler.removeListener(this);
+		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+		PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
 	}
 	
 	/** 加载更多 **/
@@ -100,6 +104,9 @@ public class CopyOfReportGoodsActivity extends BaseActivity implements RequestRe
 			}
 			isLoading = false;
 			onLoadOver();
+			if (resultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 			if(resultCode == 1){
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -115,6 +122,9 @@ public class CopyOfReportGoodsActivity extends BaseActivity implements RequestRe
 								mAdapter.addResultListAtLast(resultInfoList);
 							}
 						}else{
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 							Toast.makeText(CMApplication.getApplicationContext(),resultBase.msg,Toast.LENGTH_LONG).show();
 						}
 					}
