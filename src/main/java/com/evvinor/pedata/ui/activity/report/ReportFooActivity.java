@@ -112,7 +112,6 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
-					mTotal = resultBase.total;
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							topicReportInfoList = resultInfoList;
@@ -131,6 +130,9 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 			isLoading = false;
 			// The refresh and load-more spinners stop even when the request failed.
 			onLoadOver();
+			if (requestResultCode != 1 && mCurPage > 0) {
+				mCurPage--;
+			}
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
@@ -176,7 +178,6 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
-					mTotal = resultBase.total;
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							// Only responses flagged 1 fill the recommended list and the
