@@ -68,6 +68,10 @@ public class ReportGoodsActivity extends BaseActivity implements RequestResultLi
     public void onDestroy() {
         super.onDestroy();
         DaoControler.removeListener(this);
+        TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+        PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+        PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+        PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
 
     }
 
@@ -135,6 +139,9 @@ public class ReportGoodsActivity extends BaseActivity implements RequestResultLi
             if (otherFlag == 0 || otherFlag == pageFlag) {
                 isLoading = false;
                 onLoadOver();
+                if (requestResultCode != 1 && mCurPage > 0) {
+                    mCurPage--;
+                }
                 if (requestResultCode == 1) {
                     if (resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
