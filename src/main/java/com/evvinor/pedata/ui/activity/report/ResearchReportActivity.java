@@ -132,6 +132,9 @@ public class ResearchReportActivity extends BaseActivity implements RequestResul
             if (otherFlag == 0 || otherFlag == pageFlag) {
                 isLoading = false;
                 onLoadOver();
+                if (requestResultCode != 1 && mCurPage > 0) {
+                    mCurPage--;
+                }
                 if (requestResultCode == 1) {
                     if (resultInfoList.size() > 0) {
                         BaseInfo resultBase = resultInfoList.get(0);
@@ -164,7 +167,6 @@ public class ResearchReportActivity extends BaseActivity implements RequestResul
             if (requestResultCode == 1 && null != resultInfoList
                     && resultInfoList.size() > 0) {
                 BaseInfo resultBase = resultInfoList.get(0);
-                mTotal = resultBase.total;
                 if (null != resultBase) {
                     if (resultBase.error == -1) {
 
