@@ -111,6 +111,9 @@ public class ResearchReportActivityBak extends BaseActivity implements RequestRe
 			if ((otherFlag == 0) || (otherFlag == pageFlag)) {
 				isLoading = false;
 				onLoadOver();
+				if (requestResultCode != 1 && mCurPage > 0) {
+					mCurPage--;
+				}
 				if (requestResultCode == 1) {
 					if (resultInfoList.size() > 0) {
 						BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
@@ -144,7 +147,6 @@ public class ResearchReportActivityBak extends BaseActivity implements RequestRe
 					&& resultInfoList != null
 					&& resultInfoList.size() > 0) {
 				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
-				mTotal = resultBase.total;
 				if (resultBase != null) {
 					if (resultBase.error == -1) {
 						// The header list is always replaced whole, never paged.
