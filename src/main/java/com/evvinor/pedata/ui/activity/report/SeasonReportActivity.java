@@ -93,6 +93,8 @@ public class SeasonReportActivity extends BaseActivity {
                     }
                 }
                 
+            } else if (requestResultCode == 2) {
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
             // This runs for every 167 response, including failed ones, so an empty list always
             // ends up showing the no-data text.
@@ -127,6 +129,8 @@ public class SeasonReportActivity extends BaseActivity {
                     // never set up.
                     ToastUtil.show("热门搜索无更多数据");
                 }
+            } else if (requestResultCode == 2) {
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }
     }
@@ -191,10 +195,25 @@ public class SeasonReportActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // Each popup row is a complete option for one year; picking one replaces the
-                // current option and reloads from its first month.
+                // current option and reloads the current mode from its first entry.
                 MonthReportOptionListInfo info = (MonthReportOptionListInfo) mAdapterDic1.getItem(position);
                 mMonthReportOptionListInfo = info;
-                setView();
+                mSeasonReportMonthGridAdapter.refreshAll(info.monthList);
+                mSeasonReportQuarGridAdapter.refreshAll(info.quarList);
+                mAdapter.clearAll();
+                if (mCheckedId == rb_quar.getId()) {
+                    tv_year.setText(info.year);
+                    mSelectedIndexQuar = 0;
+                    mSeasonReportQuarGridAdapter.setSelectedPosition(mSelectedIndexQuar);
+                    mSeasonReportQuarGridAdapter.notifyDataSetInvalidated();
+                    QuarInfo quarInfo = (QuarInfo) info.quarList.get(mSelectedIndexQuar);
+                    getData(info.year, quarInfo.quar);
+                } else if (mCheckedId == rb_year.getId()) {
+                    tv_year.setText(info.year);
+                    getData(info.year, info.quar);
+                } else {
+                    setView();
+                }
                 mListPopupWindow1.dismiss();
             }
         });
