@@ -82,6 +82,8 @@ public class SeasonReportActivityBak extends BaseActivity {
 							ToastUtil.show("网络异常，当前无可用网络。");
 						} 
 					}
+				} else if (requestResultCode == 2) {
+					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 				// This runs whether the request succeeded or failed, so an empty list always shows
 				// the no-data text.
