@@ -157,6 +157,8 @@ public class SeasonReportFragment extends Fragment implements View.OnClickListen
 						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			}else if(requestResultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 			// Runs whatever the result code, so a failed or empty request still shows the no-data
 			// text when the list is empty.
@@ -189,6 +191,8 @@ public class SeasonReportFragment extends Fragment implements View.OnClickListen
 				}else{	//resultInfoList have no data
 					ToastUtil.show("热门搜索无更多数据");
 				}
+			}else if(requestResultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 	}
@@ -236,8 +240,8 @@ public class SeasonReportFragment extends Fragment implements View.OnClickListen
 		mListPopupWindow1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
-				// The current month or quarter index is reused on the newly picked year's list, so
-				// that list needs at least as many entries.
+				// The current month or quarter index is reused on the newly picked year's list when
+				// it still fits there; otherwise the first entry is taken.
 				if(position!=mSelectedIndexYear){
 					// Old rows are cleared first so the previous filter's reports are not shown
 					// while the new request is pending.
@@ -251,14 +255,24 @@ public class SeasonReportFragment extends Fragment implements View.OnClickListen
 					// Month is tested first; after a mode switch at most one of the two indices is
 					// 0 or more.
 					if(mSelectedIndexMonth>=0){
+						if(mSelectedIndexMonth>=mMonthReportOptionListInfo.monthList.size()){
+							mSelectedIndexMonth = 0;
+							mSeasonReportMonthGridAdapter.setSelectedPosition(0);
+						}
 						MonthInfo monthInfo = (MonthInfo) mMonthReportOptionListInfo.monthList.get(mSelectedIndexMonth);
 						quar = monthInfo.quar;
 					}else if(mSelectedIndexQuar>=0){
+						if(mSelectedIndexQuar>=mMonthReportOptionListInfo.quarList.size()){
+							mSelectedIndexQuar = 0;
+							mSeasonReportQuarGridAdapter.setSelectedPosition(0);
+						}
 						QuarInfo quarInfo = (QuarInfo) mMonthReportOptionListInfo.quarList.get(mSelectedIndexQuar);
 						quar = quarInfo.quar;
 					}else{//mSelectedIndexMonth <0 and mSelectedIndexQuar <0: 年
 						quar = mMonthReportOptionListInfo.quar;
 					}
+					mSeasonReportMonthGridAdapter.refreshAll(mMonthReportOptionListInfo.monthList);
+					mSeasonReportQuarGridAdapter.refreshAll(mMonthReportOptionListInfo.quarList);
 					getData(js,quar);
 				}
 				mListPopupWindow1.dismiss();
