@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseActivity;
@@ -72,6 +73,17 @@ public class MyRightsActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return TITLES.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mFragmentRights = (WebFragmentRights) fragment;
+                } else {
+                    mFragmentReportMine = (WebFragmentReportMine) fragment;
+                }
+                return fragment;
             }
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
