@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -88,7 +89,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	private Activity parentActivity;
 
 	private WebView webView = null;
-	private static String mUrl = "https://app.example/APP_BACK/product/myReport";
+	private String mUrl = "https://app.example/APP_BACK/product/myReport";
 	private String mType = "";
 	private String mId;
 	private String mUrlDetailTag = "appdetail://";
@@ -247,6 +248,10 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	@Override
 	public void onDestroy() {
 
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+		mIsInited = false;
 		super.onDestroy();
 	}
 
@@ -518,6 +523,12 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 		}
 	}
 
+	private boolean isTrustedUrl(String url) {
+		return url.startsWith("file:///android_asset/")
+				|| url.startsWith("https://app.example/")
+				|| url.startsWith("https://app.service.example/");
+	}
+
 	/**
 	 * tel:开头的跳转到打电话页面
 	 * 
@@ -528,7 +539,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 		tel = tel.replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent data = new Intent(Intent.ACTION_CALL);
+			Intent data = new Intent(Intent.ACTION_DIAL);
 			data.setData(Uri.parse("tel:" + tel));
 			startActivity(data);
 		}
@@ -727,7 +738,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 		
 		ws.setDomStorageEnabled(true);
 		if (android.os.Build.VERSION.SDK_INT >= 16) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
@@ -928,6 +939,11 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 				handleTelBlock(url);
 			} else if (url.contains(mUrlOutBroserTag)) {
 				handleOutUriBlock(url);
+			} else if (!isTrustedUrl(url)) { // 外部网页交给系统浏览器打开
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				if (intent.resolveActivity(parentActivity.getPackageManager()) != null) {
+					startActivity(intent);
+				}
 			} else {
 				isHandled = super.shouldOverrideUrlLoading(view, url);
 			}
@@ -989,6 +1005,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	 * 
 	 */
 	public class JsInteration {
+		@JavascriptInterface
 		public void onCredits(String chargeInfo) {
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(chargeInfo);
 			if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
@@ -997,6 +1014,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			onWebFragmentObservable.notifyObservers(TAG_ON_COUPON_EXCHANGE_SUCCESS);
 		}
 
+		@JavascriptInterface
 		public void openNewWebview(String chargeInfo) {
 			CMLog.i(TAG, "js openNewWebview() result=" + chargeInfo);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(chargeInfo);
@@ -1011,6 +1029,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			}
 		}
 
+		@JavascriptInterface
 		public void openPaymentReportListView(String chargeInfo) {
 			CMLog.i(TAG, "js openPaymentReportListView() result=" + chargeInfo);
 			PaymentReportListViewInfo paymentReportListViewInfo = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(
@@ -1027,6 +1046,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			}
 		}
 
+		@JavascriptInterface
 		public void openPaymentView(String chargeInfo) {
 			CMLog.i(TAG, "js openPaymentView() result=" + chargeInfo);
 			final WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(chargeInfo);
@@ -1041,6 +1061,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			}
 		}
 
+		@JavascriptInterface
 		public void sendDataToAndroid(String shareInfo) {
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + shareInfo);
 			ShareInfo info = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(shareInfo);
@@ -1050,6 +1071,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			}
 		}
 
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String htmlTxt) {
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + htmlTxt);
 			Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
@@ -1058,6 +1080,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 			startActivity(intent);
 		}
 
+		@JavascriptInterface
 		public void sendEasemobData(String easemobInfo) {
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(easemobInfo);
 			if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
@@ -1066,6 +1089,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		}
 
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
 			if (!CMTextUtils.isEmpty(result)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
