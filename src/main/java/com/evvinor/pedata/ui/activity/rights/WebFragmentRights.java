@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -292,6 +293,9 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
  
 		super.onDestroy();
 	}
@@ -557,6 +561,11 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 			} 
 			else if (url.contains(mUrlOutBroserTag)) {
 				handleOutUriBlock(url);
+			} else if (!isTrustedUrl(url)) { // 外部网页交给系统浏览器打开
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				if (intent.resolveActivity(parentActivity.getPackageManager()) != null) {
+					startActivity(intent);
+				}
 			} else { // 如果是一般的网页，则直接不拦截本次请求。
 				result = super.shouldOverrideUrlLoading(view, url);
 			}
@@ -585,6 +594,12 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 	}
 
 
+	private boolean isTrustedUrl(String url) {
+		return url.startsWith("file:///android_asset/")
+				|| url.startsWith("https://app.service.example/")
+				|| url.startsWith("https://app.example/");
+	}
+
 	/**
 	 * 跳转到系统电话拨号界面
 	 * @param url
@@ -595,7 +610,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		tel = tel.replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + tel));
 			startActivity(intent);
 		}
@@ -872,7 +887,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		ws.setUseWideViewPort(true);
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
@@ -1038,6 +1053,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 兑换成功后,再本地更新一次积分值
 		 * @param result
 		 */
+		 @JavascriptInterface
 		 public void onCredits(String result)
 		 {
 			 CouponInfo couponInfoInfo = (CouponInfo)NetReponseResultParser.getInstance().parseCouponInfo(result);
@@ -1050,6 +1066,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 新建浏览器视图
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openNewWebview(String result)
 		{
 			CMLog.i(TAG, "js openNewWebview() result=" + result);
@@ -1071,6 +1088,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 打开报告列表
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openPaymentReportListView(String result)
 		{
 			CMLog.i(TAG, "js openPaymentReportListView() result=" + result);
@@ -1090,6 +1108,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 开始报告购买
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void openPaymentView(String result)
 		{
 			CMLog.i(TAG, "js openPaymentView() result=" + result);
@@ -1110,6 +1129,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 发送报告html内容生成截图
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result)
 		{
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
@@ -1124,6 +1144,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 	 * 接收环信聊天数据，并跳转到聊天界面
 	 * @param result
 	 */
+	@JavascriptInterface
 	public void sendEasemobData(String result)
 	{
 		easeMobInfo = (EaseMobInfo)NetReponseResultParser.getInstance()
@@ -1139,6 +1160,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 * 登出环信，保存新的token后重新登录
 		 * @param result
 		 */
+		@JavascriptInterface
 		public void updateQuickLogonKey(final String result)
 		{
 			if (CMTextUtils.isEmpty(result)) {
