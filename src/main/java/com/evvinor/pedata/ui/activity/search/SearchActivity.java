@@ -82,6 +82,8 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
     private boolean isLoading;
     /** 显示结果时不再用联想词覆盖 */
     private boolean mIsShowingResult;
+    /** 上一个关键词的请求还没回来时，丢掉它的回复再请求新关键词 */
+    private boolean mDropNextReply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,7 +226,11 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         lv_result.stopRefresh();
         showResults();
         tv_no_result.setVisibility(View.GONE);
-        requestPage();
+        if (isLoading) {
+            mDropNextReply = true;
+        } else {
+            requestPage();
+        }
     }
 
     private void requestPage() {
@@ -356,6 +362,11 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
         } else if (actionId == 80 || (actionId == 49 && mIsEpNeed)) {
             isLoading = false;
             lv_result.stopLoadMore();
+            if (mDropNextReply) {
+                mDropNextReply = false;
+                requestPage();
+                return;
+            }
             if (resultCode == 1) {
                 if (resultInfoList != null && resultInfoList.size() > 0) {
                     BaseInfo resultBase = resultInfoList.get(0);
@@ -368,12 +379,16 @@ public class SearchActivity extends BaseActivity implements XListView.IXListView
                         // “没有记录”
                         lv_result.setFooterStateNoData();
                     } else {
+                        mCurPage--;
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     lv_result.setFooterStateNoData();
                 }
             } else if (resultCode == 2) {
+                if (mCurPage > 0) {
+                    mCurPage--;
+                }
                 ToastUtil.show("网络异常，当前无可用网络");
             }
             if (mIsShowingResult) {
