@@ -147,6 +147,9 @@ public class WikiListActivity extends BaseActivity implements XListView.IXListVi
                         if (mAdapter.getCount() == 0) {
                             mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
                         }
+                        if (mCurPage > 0) {
+                            mCurPage--;
+                        }
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
                                 Toast.LENGTH_LONG).show();
                     }
@@ -161,6 +164,9 @@ public class WikiListActivity extends BaseActivity implements XListView.IXListVi
             } else {
                 if (mAdapter.getCount() == 0) {
                     mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
+                }
+                if (mCurPage > 0) {
+                    mCurPage--;
                 }
                 ToastUtil.show("网络异常，当前无可用网络。");
             }
