@@ -95,7 +95,9 @@ public class FilterPersonAdapter extends CommonAdapter {
 		// callback.
 		for (int i = 0; i < count; i++) {
 			final List<BaseInfo> infoList = getItemListInfo(i);
-			setSelectedIndex(infoList, -1);
+			if(infoList != null){
+				setSelectedIndex(infoList, -1);
+			}
 			if(i == 1){
 				setSelectedItem(i, infoList);
 			}
