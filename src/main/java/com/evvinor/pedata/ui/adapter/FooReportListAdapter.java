@@ -42,8 +42,8 @@ public class FooReportListAdapter extends CommonAdapter{
 			viewHolder.tv_new_report_kind
 					.setText("   报告系列：" + item.classType);
 			String type = item.reportType;
-			// With an empty reportType the badge's visibility and image are left untouched, so a
-			// recycled row keeps its previous badge.
+			// With an empty reportType the badge is hidden, so a recycled row does not keep
+			// its previous badge.
 			if (CMTextUtils.isNotEmpty(type)) {
 				// Only the exact strings "1" and "2" select the free and pay badges. Any other
 				// value hides the badge.
@@ -60,6 +60,8 @@ public class FooReportListAdapter extends CommonAdapter{
 					// shift between items.
 					viewHolder.iv_report_type.setVisibility(View.INVISIBLE);
 				}
+			} else {
+				viewHolder.iv_report_type.setVisibility(View.INVISIBLE);
 			}
 		}
 		return convertView;
