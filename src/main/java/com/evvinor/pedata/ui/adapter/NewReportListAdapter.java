@@ -33,9 +33,11 @@ public class NewReportListAdapter extends CommonAdapter{
             holder.tv_report_content.setText(info.repContCn);
             holder.tv_new_report_data.setText(info.publishDate);
             // The page count gets a "页" suffix, e.g. "12" becomes "12页". When it is empty the view
-            // is left as it was.
+            // is cleared.
             if (CMTextUtils.isNotEmpty(info.reportPages))
                 holder.tv_new_report_pagecount.setText(info.reportPages + "页");
+            else
+                holder.tv_new_report_pagecount.setText("");
         }
         return convertView;
     }
