@@ -46,6 +46,7 @@ public class SearchResultListAdapter extends CommonAdapter
         {
             // type is dereferenced directly, so every item needs a non-null type.
             String type = info.type;
+            mHolder.layout_bottom.setVisibility(View.VISIBLE);
             if (type.equals("org"))
             {
                 mHolder.tv_1.setVisibility(View.VISIBLE);
