@@ -137,9 +137,9 @@ public class CollectFragment extends Fragment implements View.OnClickListener, X
 				viewParent.removeView(mainView);  
 			}
 		}
-		// Every view creation requests the current page and type again. This call bypasses
-		// isLoading.
-		DaoControler.getInstance(this).getCollectList(mCurPage,mCollectType);
+		// Every view creation reloads the first page of the current type, unless a load is
+		// already running.
+		onRefresh();
 		return mainView;
 	}
 	
@@ -239,6 +239,8 @@ public class CollectFragment extends Fragment implements View.OnClickListener, X
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
+				}else {
+					mCurPage--;
 				}
 			}
 		}else if (actionId==68) {
