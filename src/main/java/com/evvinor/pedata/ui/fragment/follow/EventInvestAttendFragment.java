@@ -85,6 +85,14 @@ public class EventInvestAttendFragment extends Fragment implements
 			BaseApplication.getInstance().startActivity(TagActivity.class);
 			break;
 
+		case R.id.tv_find_org_select1:
+			mListPopupWindow1.show();
+			break;
+
+		case R.id.tv_find_org_select2:
+			mListPopupWindow2.show();
+			break;
+
 		default:
 			break;
 		}
@@ -108,12 +116,20 @@ public class EventInvestAttendFragment extends Fragment implements
 		// java.util.Observable ignores an observer that is already registered, so repeated
 		// onCreateView calls do not add duplicates.
 		TagActivity.onTagActivityObservable.addObserver(this);
-		// Every onCreateView, including reuse of the cached view, requests page 0 again with the
-		// unfiltered arguments.
-		DaoControler.getInstance(EventInvestAttendFragment.this)
-				.getEventInvestListAttend(0, -1, 0, "", "");
+		// The two filter popups list these dictionaries; their answers arrive as 13 and 15.
+		DaoControler.getInstance(this).getDicList(7, 1);
+		DaoControler.getInstance(this).getDicList(16, 1);
+		// Every onCreateView, including reuse of the cached view, refreshes page 0 with the
+		// current filter arguments.
+		onRefresh();
 
 		return mainView;
+	}
+
+	@Override
+	public void onDestroy() {
+		TagActivity.onTagActivityObservable.deleteObserver(this);
+		super.onDestroy();
 	}
 
 	@Override
@@ -165,9 +181,12 @@ public class EventInvestAttendFragment extends Fragment implements
 	@Override
 	public void onResponseResult(List<BaseInfo> resultInfoList, int actionId,
 			int resultCode, int otherFlag) {
-		// Only action 37 is handled. isLoading is cleared for every result code, so the next
-		// refresh or load-more can start.
-		if (actionId == 37) {
+		// Actions 13 and 15 fill the filter popups. For the list, action 37, isLoading is cleared
+		// for every result code, so the next refresh or load-more can start.
+		if ((actionId == 13 || actionId == 15) && resultCode == 1 && resultInfoList.size() > 0
+				&& resultInfoList.get(0).error == -1) {
+			addDicResult(actionId, resultInfoList);
+		} else if (actionId == 37) {
 			isLoading = false;
 			onLoadOver();
 			if (resultCode == 1) {
@@ -205,7 +224,8 @@ public class EventInvestAttendFragment extends Fragment implements
 					}
 				}
 			} else if (resultCode == 2) {
-				// Result code 2 is handled like an empty result.
+				// Result code 2 is handled like an empty result, except that a failed later page
+				// is asked for again by the next load-more.
 				boolean isEmpty = mAdapter.getCount() < 1 || mCurPage == 0;
 				if (isEmpty) {
 					layout_no_data.setVisibility(View.VISIBLE);
@@ -213,6 +233,8 @@ public class EventInvestAttendFragment extends Fragment implements
 							ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
+				} else {
+					mCurPage--;
 				}
 			}
 		}
@@ -229,7 +251,6 @@ public class EventInvestAttendFragment extends Fragment implements
 		}
 	}
 
-	@SuppressWarnings("unused")
 	private void addDicResult(int actionId, List<BaseInfo> resultInfoList) {
 		// Actions 13 and 15 fill the adapters behind the first and second filter popups.
 		if (actionId == 13) {
