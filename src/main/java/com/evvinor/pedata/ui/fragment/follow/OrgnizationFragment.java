@@ -118,9 +118,16 @@ public class OrgnizationFragment extends Fragment implements XListView.IXListVie
         TagActivity.onTagActivityObservable.addObserver(this);
         // Loads page 0 with no filters each time the view is created. isLoading is not set for
         // this request.
+        mCurPage = 0;
         DaoControler.getInstance(this).getOrgListAttend(0, -1, 0, "", 0, "", "", "", "", "");
 
         return mainView;
+    }
+
+    @Override
+    public void onDestroy() {
+        TagActivity.onTagActivityObservable.deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override
@@ -222,6 +229,8 @@ public class OrgnizationFragment extends Fragment implements XListView.IXListVie
                     mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA,null);
                     mAdapter.clearAll();
                     mXListView.setFooterStateNoData();
+                } else {
+                    mCurPage--;
                 }
             }
 
