@@ -113,8 +113,15 @@ public class ProjectListFragment extends Fragment implements XListView.IXListVie
 		// add observable
 		com.evvinor.pedata.ui.activity.TagActivity.onTagActivityObservable.addObserver(this);
 		// Every view creation asks for page 0 of the unfiltered list.
+		mCurPage = 0;
 		DaoControler.getInstance(this).getProjectListAttention(-1, 0, "all", "", "", "", "", "");
 		return mainView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		com.evvinor.pedata.ui.activity.TagActivity.onTagActivityObservable.deleteObserver(this);
+		super.onDestroyView();
 	}
 
 	@Override
@@ -303,6 +310,8 @@ public class ProjectListFragment extends Fragment implements XListView.IXListVie
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mAdapter.clearAll();
 					mXListView.setFooterStateNoData();
+				} else {
+					mCurPage--;
 				}
 			}
 
