@@ -369,6 +369,7 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 		}
 
 		DaoControler.removeListener(this);
+		MainTabActivity.onRefreshObservable.deleteObserver(this);
 	}
 
 	@Override
@@ -420,6 +421,10 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 		mCurPage = 0;
 		DaoControler.getInstance(this).getAdvertiseTop();
 		updateListViewByType(mListViewType);
+		if (mTotalEventMeeting <= mCurPage*10) {
+			isLoading = false;
+			onLoadOver();
+		}
 		DaoControler.getInstance(this).getAppConfig();
 
 		DaoControler.getInstance(this).getNewsList(0, 3, "");
@@ -496,8 +501,8 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 			// list leaves its refreshing state even on failure.
 			isLoading = false;
 			onLoadOver();
-			updateCurPageByType(ListViewType.ListViewTypeNews);
 			if (resultCode == 1) {
+				updateCurPageByType(ListViewType.ListViewTypeNews);
 				if (resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
 					// The server total is taken from the first item and drives every later "more
@@ -920,7 +925,7 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 			} else  if(params.equals("MonReportIPO")) {
 				topicUrl = "file:///android_asset/smt_native_resources/MonReportIPO/index.html";
 
-			} else  if(params.equals("MonReportNeed ")) {
+			} else  if(params.trim().equals("MonReportNeed")) {
 				topicUrl = "file:///android_asset/smt_native_resources/MonReportNeed/index.html";
 
 			}
@@ -1354,8 +1359,8 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 	}
 
 	private void updateCurPageByType(ListViewType type) {
-		// This runs for every news, event and meeting list response, before its result code is
-		// checked, so the page counter moves on failed or empty responses too.
+		// This runs for every news, event and meeting list response with result code 1, so the
+		// page counter moves on empty responses too but not on failed ones.
 		mCurPage++;
 		CMLog.i(TAG, "updateCurPageByType mListViewType="+mListViewType+"  mCurPage="+mCurPage+"   mTotalEventMeeting="+mTotalEventMeeting);
 	}
