@@ -176,6 +176,13 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 	}
 
 	@Override
+	public void onDestroy() {
+		FindSearchOrgActivity.onFindOrgObservable.deleteObserver(this);
+		FindSearchOrgActivity.onFindOrgNoObservable.deleteObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_find:
@@ -302,11 +309,11 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 						 } else {
 								Toast.makeText(mParentActivity, resultBase.msg, Toast.LENGTH_LONG).show();
 							}
-					 }else if (requestResultCode == 2) {// 网络异常
+					 }
+				 }
+			 	}else if (requestResultCode == 2) {// 网络异常
 	                	   ToastUtil.show("网络异常，当前无可用网络。");
 	                }
-				 }
-			 	}
 			 	}else if (actionId == 50) {
 					//文件上传
 					if (requestResultCode == 1) {
@@ -329,11 +336,11 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 								} else {
 									Toast.makeText(mParentActivity, resultBase.msg, Toast.LENGTH_LONG).show();
 								}
-							}else if (requestResultCode == 2) {// 网络异常
+							}
+						}
+					}else if (requestResultCode == 2) {// 网络异常
 			                	   ToastUtil.show("网络异常，当前无可用网络。");
 			                }
-						}
-					}
 				}
 		    CMLog.i(TAG, "onResponseResult resultCode="+ requestResultCode);
 		 if (actionId == 54) {
@@ -352,11 +359,11 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 						 } else {
 							 Toast.makeText(mParentActivity, resultBase.msg, Toast.LENGTH_LONG).show();
 						 }
-					 }else if (requestResultCode == 2) {// 网络异常
+					 }
+				 }
+			 }else if (requestResultCode == 2) {// 网络异常
 	                	   ToastUtil.show("网络异常，当前无可用网络。");
 	                }
-				 }
-			 }
 		 }
 		 
 	    }
@@ -494,13 +501,14 @@ public class OrganizationAuthenticationFragment extends Fragment implements View
 		@Override
 		public void update(Observable observable, Object info) {
 			// onFindOrgObservable delivers an AddFinancingFindCPListInfo. onFindOrgNoObservable
-			// delivers the typed name as a String and leaves id_org as it was.
+			// delivers the typed name as a String and clears id_org.
 			if(observable==FindSearchOrgActivity.onFindOrgObservable){
 				//选择机构
 				orgInfo=(AddFinancingFindCPListInfo)info;
 				setViewData();
 			}else if(observable==FindSearchOrgActivity.onFindOrgNoObservable){
 				//没找到机构
+				 id_org=null;
 				 organizationName=(String) info;
 				 et_organization_name.setText(organizationName);
 			}
