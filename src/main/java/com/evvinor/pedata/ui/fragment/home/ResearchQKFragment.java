@@ -133,7 +133,9 @@ public class ResearchQKFragment extends Fragment implements OnClickListener, Req
 
         // The first page is requested each time the view is created, also when the cached view is
         // reused.
-        DaoControler.getInstance(this).getPaymentReportList(0,limit, pageFlag, repClassD);
+        isLoading = true;
+        mCurPage = 0;
+        DaoControler.getInstance(this).getPaymentReportList(mCurPage,limit, pageFlag, repClassD);
         return mainView;
     }
 
@@ -210,6 +212,8 @@ public class ResearchQKFragment extends Fragment implements OnClickListener, Req
                             mXListView.setFooterStateNoData();
                         }
                     }
+                } else if (mCurPage > 0) {
+                    mCurPage--;
                 }
             }
         }
