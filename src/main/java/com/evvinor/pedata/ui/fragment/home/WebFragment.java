@@ -102,8 +102,16 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
     private String mUrlOpenOrgbasic = "#openOrgbasic";
     private String mUrlFundJump = "#openFund";
 
-    private static String mUrl = "";
+    private String mUrl = "";
+    // 当前实际显示的页面地址
+    private volatile String mPageUrl = "";
     private String mTitle = "";
+
+    private boolean isTrustedPage(String url) {
+        return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.example/")
+                || url.startsWith("https://app.service.example/"));
+    }
+
     private boolean isCheckedDanmaku = true;
 
     LinearLayout layContainer;
@@ -140,6 +148,9 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
     public WebFragment(String url) {
         this.mUrl = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
@@ -161,6 +172,9 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mUrl = getArguments().getString("url");
+        }
         if (!mIsInited){
             ReportBuyWebActivity.onPayAliControlerObservable.addObserver(this);
             ReportBuyWebActivity.onPayWeiXinControlerObservable.addObserver(this);
@@ -276,7 +290,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
         ws.setUseWideViewPort(true);
         ws.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 16) {
-            ws.setAllowUniversalAccessFromFileURLs(true);
+            ws.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webView.setFocusable(true);
@@ -443,6 +457,10 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
     @Override
     public void onDestroy() {
+        ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+        ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+        ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+        mIsInited = false;
         super.onDestroy();
     }
 
@@ -577,7 +595,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void updateQuickLogonKey(String result) {
-            if (CMTextUtils.isEmpty(result)) {
+            if (CMTextUtils.isEmpty(result) || !isTrustedPage(mPageUrl)) {
                 return;
             }
             DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
@@ -732,6 +750,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mPageUrl = url;
             super.onPageStarted(view, url, favicon);
         }
 
@@ -805,7 +824,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
         String tel = strArray[1].replace("//", "");
         CMLog.i(TAG, "handleTelBlock tel=" + tel);
         if (CMTextUtils.isNotEmpty(tel)) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + tel);
             intent.setData(data);
             startActivity(intent);
