@@ -83,8 +83,15 @@ public class WebFragment1 extends ViewPagerFragment
 	private WebView webView = null;
 
 	ImageView iv_goto_top;
-	private static String mUrl = "";
+	private String mUrl = "";
+	// 当前实际显示的页面地址
+	private volatile String mPageUrl = "";
 	private String mTypeGetShot;
+
+	private boolean isTrustedPage(String url) {
+		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.service.example/")
+				|| url.startsWith("https://app.service.example/"));
+	}
 
 	private String mType = "";
 	private String mId;
@@ -133,6 +140,9 @@ public class WebFragment1 extends ViewPagerFragment
 
 	public WebFragment1(String urlStr) {
 		mUrl = urlStr;
+		Bundle args = new Bundle();
+		args.putString("url", urlStr);
+		setArguments(args);
 	}
 
 	String type = null;
@@ -204,6 +214,9 @@ public class WebFragment1 extends ViewPagerFragment
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			mUrl = getArguments().getString("url");
+		}
 		if (!mIsInited) {
 			ReportBuyWebActivity.onPayWeiXinControlerObservable.addObserver(this);
 			ReportBuyWebActivity.onPayLianLianControlerObservable.addObserver(this);
@@ -231,6 +244,9 @@ public class WebFragment1 extends ViewPagerFragment
 
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+		mIsInited = false;
 		super.onDestroy();
 	}
 
@@ -457,7 +473,7 @@ public class WebFragment1 extends ViewPagerFragment
 		String tel = url.split(":")[1].replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + tel));
 			startActivity(intent);
 		}
@@ -610,7 +626,7 @@ public class WebFragment1 extends ViewPagerFragment
 
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 16) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 
 		webView.setFocusable(true);
@@ -816,7 +832,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
-			if (!CMTextUtils.isEmpty(result)) {
+			if (!CMTextUtils.isEmpty(result) && isTrustedPage(mPageUrl)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override
@@ -884,6 +900,7 @@ public class WebFragment1 extends ViewPagerFragment
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mPageUrl = url;
 			super.onPageStarted(view, url, favicon);
 		}
 
