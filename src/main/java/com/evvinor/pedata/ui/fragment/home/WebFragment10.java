@@ -83,7 +83,15 @@ import java.util.Observer;
 public class WebFragment10 extends ViewPagerFragment implements RequestResultListener, OnClickListener, Observer {
 	private static final String TAG = "WebFragment";
 
-	private static String mUrl = UrlUtil.getUrlofH5("pages/topic/industry_rank_list.html");
+	private String mUrl = UrlUtil.getUrlofH5("pages/topic/industry_rank_list.html");
+
+	// 当前实际显示的页面地址
+	private volatile String mPageUrl = "";
+
+	private boolean isTrustedPage(String url) {
+		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://app.host.example/")
+				|| url.startsWith("https://app.service.example/"));
+	}
 
 	private DetailActivity parentActivity;
 	public static BaseObservable onWebFragmentObservable = new BaseObservable();
@@ -247,6 +255,10 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+		mIsInited = false;
 		if (webView != null) {
 			webView = null;
 			layContainer.removeAllViews();
@@ -299,6 +311,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mPageUrl = url;
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -561,7 +574,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		String address = tel.replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + address);
 		if (CMTextUtils.isNotEmpty(address)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + address));
 			startActivity(intent);
 		}
@@ -712,7 +725,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		ws.setUseWideViewPort(true);
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 16) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
@@ -915,7 +928,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		// 快速登录：退出环信后保存新Token并重新登录
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String data) {
-			if (!CMTextUtils.isEmpty(data)) {
+			if (!CMTextUtils.isEmpty(data) && isTrustedPage(mPageUrl)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override
