@@ -91,6 +91,14 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 	private static String mUrl = UrlUtil.getUrlofH5("pages/topic/org_index.html"); // 详情页面网页网址
 
+	// 当前实际显示的页面地址
+	private volatile String mPageUrl = "";
+
+	private boolean isTrustedPage(String url) {
+		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.backend.example/")
+				|| url.startsWith("https://app.service.example/"));
+	}
+
 	private WebView webView = null;
 	View rootView;
 	TitleBarView titleView;
@@ -268,6 +276,10 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+		mIsInited = false;
 		if (webView != null) {
 			webView = null;
 			layContainer.removeAllViews();
@@ -528,7 +540,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		String tel = arr[1].replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + tel));
 			startActivity(intent);
 		}
@@ -715,7 +727,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		ws.setUseWideViewPort(true);
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 16) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
@@ -799,6 +811,9 @@ public class WebFragment11 extends ViewPagerFragment implements
 	private void notifyJsPaySuccess(final String tag, final String outTradeNo) {
 		parentActivity.runOnUiThread(new Runnable() {
 			public void run() {
+				if (webView == null) {
+					return;
+				}
 				webView.loadUrl("javascript:onFinished('" + tag + "','"
 						+ outTradeNo + "')");
 			}
@@ -971,7 +986,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/** 保存新的登录token，退出环信后重新登录 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String token) {
-			if (CMTextUtils.isEmpty(token)) {
+			if (CMTextUtils.isEmpty(token) || !isTrustedPage(mPageUrl)) {
 				return;
 			}
 			DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
@@ -1037,6 +1052,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mPageUrl = url;
 			super.onPageStarted(view, url, favicon);
 		}
 
