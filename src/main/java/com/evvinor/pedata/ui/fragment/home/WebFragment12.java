@@ -95,7 +95,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 	ImageView iv_main_tab_title_left;
 	ImageView iv_main_tab_title_Right;
 	TextView tv_main_tab_title_middle;
-	private static String mUrl = "";
+	private String mUrl = "";
 	private String mType = "";
 	private String mId;
 	private String mTitle = "";
@@ -136,6 +136,9 @@ public class WebFragment12 extends ViewPagerFragment implements
 
 	public WebFragment12(String url) {
 		mUrl = url;
+		Bundle args = new Bundle();
+		args.putString("url", url);
+		setArguments(args);
 	}
 
 	/**
@@ -236,6 +239,9 @@ public class WebFragment12 extends ViewPagerFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			mUrl = getArguments().getString("url");
+		}
 
 		if(!mIsInited){
 			ReportBuyWebActivity.onPayAliControlerObservable.addObserver(this);
@@ -267,6 +273,10 @@ public class WebFragment12 extends ViewPagerFragment implements
 	
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
+		mIsInited = false;
 		if (webView != null) {
 			webView = null;
 			layContainer.removeAllViews();
@@ -512,7 +522,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		tel = tel.replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			Uri data = Uri.parse("tel:" + tel);
 			intent.setData(data);
 			startActivity(intent);
@@ -673,7 +683,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		ws.setUseWideViewPort(true); // 使用宽视口
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
@@ -798,6 +808,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mBridgeTrusted = isTrustedBridgeUrl(url);
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -888,6 +899,14 @@ public class WebFragment12 extends ViewPagerFragment implements
 	}
 
 	boolean mIsInited = false;
+
+	private volatile boolean mBridgeTrusted = false;
+
+	private static boolean isTrustedBridgeUrl(String url) {
+		return url != null && (url.startsWith("file:///android_asset/")
+				|| url.startsWith("https://api.example/")
+				|| url.startsWith("https://app.service.example/"));
+	}
 	@Override
 	public void update(Observable observable, Object data) {
 		// 支付宝支付完成，付款成功
@@ -938,6 +957,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void onCredits(String result) {
+			if (!mBridgeTrusted) return;
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
 			if(couponInfoInfo != null){
 				if(CMTextUtils.isNotEmpty(couponInfoInfo.credits)){
@@ -948,6 +968,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		}
 		@JavascriptInterface
 		public void openNewWebview(String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openNewWebview() result=" + result);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);
 			if(newWebviewInfo != null){
@@ -963,6 +984,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		}
 		@JavascriptInterface
 		public void openPaymentView(String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + result);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) 
 					NetReponseResultParser.getInstance().parseWebOrderInfo(result);
@@ -983,6 +1005,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroid(String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + result);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
 			if (parentActivity instanceof DetailActivity) {
@@ -998,6 +1021,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),ShotWebViewActivity.class);
 			intent.putExtra("html", result);
@@ -1012,6 +1036,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendEasemobData(String result) {
+			if (!mBridgeTrusted) return;
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
 			if (easeMobInfo != null) {
 				if (CMTextUtils.isEmpty(easeMobInfo.easemobUserId)) {
@@ -1024,6 +1049,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
+			if (!mBridgeTrusted) return;
 
 			if (!CMTextUtils.isEmpty(result)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
