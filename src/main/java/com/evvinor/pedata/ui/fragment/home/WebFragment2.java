@@ -92,7 +92,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 	private String mUrlTagBarcode = "barcode/image";// 获取二维码标识
 
 	private String mUrlOrgJump = "#openOrg";// 组织详情里点击部分列表跳组织详情
-	private static String mUrl = "";// 获取url
+	private String mUrl = "";// 获取url
 
 	private String mTitle = "";// 获取标题
 	// 当前主页面是否为本地资源或应用服务端页面
@@ -219,6 +219,10 @@ public class WebFragment2 extends ViewPagerFragment implements
 
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable
+				.deleteObserver(this);
+		mIsInited = false;
 		super.onDestroy();
 	}
 
@@ -465,7 +469,7 @@ public class WebFragment2 extends ViewPagerFragment implements
 		tel = tel.replace("//", "");
 		CMLog.i(TAG, "handleTelBlock tel=" + tel);
 		if (CMTextUtils.isNotEmpty(tel)) {
-			Intent intent = new Intent(Intent.ACTION_CALL);
+			Intent intent = new Intent(Intent.ACTION_DIAL);
 			Uri data = Uri.parse("tel:" + tel);
 			intent.setData(data);
 			startActivity(intent);
@@ -624,8 +628,8 @@ public class WebFragment2 extends ViewPagerFragment implements
 		// Web Storage设置
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 16) {
-			// 可以读取file schema 的跨域
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			// 不允许 file schema 的跨域读取
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		webView.setFocusable(true);
 		webView.setInitialScale(1);
