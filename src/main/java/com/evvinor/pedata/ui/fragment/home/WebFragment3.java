@@ -126,7 +126,14 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 	}
 
 	// 当前加载的网页地址
-	private static String mUrl = "";
+	private String mUrl = "";
+
+	// 当前实际显示的页面地址
+	private volatile String mPageUrl = "";
+
+	private boolean isTrustedPage(String url) {
+		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://app.service.example/"));
+	}
 	
 	private WebView webView = null;
 	
@@ -293,8 +300,8 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		ws.setUseWideViewPort(true);
 		ws.setDomStorageEnabled(true);
 		if (Build.VERSION.SDK_INT >= 16) {
-			//设置 file 协议的文件中 跨域加载
-			ws.setAllowUniversalAccessFromFileURLs(true);
+			//禁止 file 协议的文件中 跨域加载
+			ws.setAllowUniversalAccessFromFileURLs(false);
 		}
 		
 		webView.setFocusable( true );
@@ -453,6 +460,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@Override
 		public void  onPageStarted(WebView view, String url, Bitmap favicon) {
+	    	mPageUrl = url;
 	    	super.onPageStarted(view, url, favicon);
 	    }
 		 
@@ -520,7 +528,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		String tel = url.split(":")[1].replace("//", "");
 		CMLog.i(TAG,"handleTelBlock tel=" + tel);
 		if(CMTextUtils.isNotEmpty(tel)){
-			Intent data=new Intent(Intent.ACTION_CALL);
+			Intent data=new Intent(Intent.ACTION_DIAL);
 			data.setData(Uri.parse("tel:"+tel));
 			startActivity(data);
 		}
@@ -834,7 +842,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@JavascriptInterface
 		public  void updateQuickLogonKey(final String result) {
-			if( !CMTextUtils.isEmpty( result ) ){
+			if( !CMTextUtils.isEmpty( result ) && isTrustedPage(mPageUrl) ){
 				DemoHXSDKHelper.getInstance().logout( true,new EMCallBack(){
 
 					@Override
@@ -949,6 +957,9 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 	
 	@Override
 	public void onDestroy() {
+		ReportBuyWebActivity.onPayAliControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayWeiXinControlerObservable.deleteObserver(this);
+		ReportBuyWebActivity.onPayLianLianControlerObservable.deleteObserver(this);
 		super.onDestroy();
 	}
 
