@@ -141,8 +141,9 @@ public class ReportFooFragment extends Fragment implements View.OnClickListener,
 			}
 		}
 			// These requests run on every onCreateView, including when the view is reused. The
-			// list request uses the current mKey and mCurPage, not page 0.
+			// list request uses the current mKey and restarts at page 0.
 			DaoControler.getInstance(this).getPaymentHotReportList(1);
+			mCurPage = 0;
 			DaoControler.getInstance(this).getMixReportList(mKey, mCurPage);
 			DaoControler.getInstance(this).getReportTopic();
 		return mainView;
@@ -189,7 +190,6 @@ public class ReportFooFragment extends Fragment implements View.OnClickListener,
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
-					mTotal = resultBase.total;
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							topicReportInfoList = resultInfoList;
@@ -253,7 +253,6 @@ public class ReportFooFragment extends Fragment implements View.OnClickListener,
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
-					mTotal = resultBase.total;
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							mRecoReportListAdapter.refreshAll(resultInfoList);
@@ -274,7 +273,6 @@ public class ReportFooFragment extends Fragment implements View.OnClickListener,
 			if (requestResultCode == 1) {
 				if (resultInfoList != null && resultInfoList.size() > 0) {
 					BaseInfo resultBase = resultInfoList.get(0);
-					mTotal = resultBase.total;
 					if (resultBase != null) {
 						if (resultBase.error == -1) {
 							// Only responses with otherFlag 1 update the hot list and hot
