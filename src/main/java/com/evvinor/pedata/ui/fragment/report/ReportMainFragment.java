@@ -189,7 +189,7 @@ public class ReportMainFragment extends Fragment implements View.OnClickListener
         // The two page fragments are created once and handed out by position, so positions must
         // stay below mTitles.length. FragmentPagerAdapter calls getItem only when its fragment
         // manager holds no fragment for that position yet.
-        mAdapter = new FragmentPagerAdapter(getFragmentManager()) {
+        mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount()
             {
