@@ -116,6 +116,10 @@ public class ReportPaymentFragment extends Fragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		DaoControler.removeListener(this);
+		PayAliControler.onPayAliControlerObservable.deleteObserver(this);
+		TimelineRetweetActivity.onRefreshObservableTimelineRetweetActivity.deleteObserver(this);
+		PayWeiXinControler.onPayWeiXinControlerObservable.deleteObserver(this);
+		PayLianLianControler.onPayLianLianControlerObservable.deleteObserver(this);
 	}
 
 	@Override
@@ -165,6 +169,8 @@ public class ReportPaymentFragment extends Fragment implements
 					if (resultInfoList.size() < 10) {
 						refreshFooterView(false);
 					}
+				} else if (resultCode == 2) {// 请求失败
+					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
 			break;
