@@ -167,8 +167,9 @@ public class ReportQKFragment extends Fragment implements View.OnClickListener,
 			break;
 			
 		case R.id.tv_report_search:
-			// This only stores the key. It takes effect on the next getData call.
+			// The key is stored and the list is reloaded from page 1 with it.
 			mKey = et_main_tab_title_middle.getText().toString();
+			getDataByClick();
 			break;
 		case R.id.tv_more:
 			BaseApplication.getInstance().startActivity(
@@ -324,8 +325,8 @@ public class ReportQKFragment extends Fragment implements View.OnClickListener,
 		mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		actualListView = mPullRefreshListView.getRefreshableView();
 		actualListView.setAdapter(mAdapter);
-		// The header row sits before the adapter rows, so the item click handler subtracts one
-		// from the position.
+		// The header rows sit before the adapter rows, so the item click handler subtracts the
+		// header count from the position.
 		actualListView.addHeaderView(mHeaderView);
 		// 刷新事件
 		mPullRefreshListView
@@ -360,7 +361,7 @@ public class ReportQKFragment extends Fragment implements View.OnClickListener,
 			public void onItemClick(AdapterView<?> convertView, View v,
 					int pos, long id) {
 				FooReportListInfo info = (FooReportListInfo) mAdapter
-						.getItem(pos - 1);
+						.getItem(pos - actualListView.getHeaderViewsCount());
 				if (info != null) {
 					// Only types "1" and "2" open a detail screen. Any other value does nothing.
 					if (info.reportType.equals("1")) { // 免费
@@ -425,11 +426,11 @@ public class ReportQKFragment extends Fragment implements View.OnClickListener,
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The sort position indexes the types of the currently selected kind.
-				if (mSelectedIndexSort != position) {
+				ReportFilterListInfo info = (ReportFilterListInfo) mFilterList
+						.get(mSelectedIndexKind);
+				if (mSelectedIndexSort != position && info.types != null) {
 					mSelectedIndexSort = position;
 					mAdapterSort.setSelectedPosition(mSelectedIndexSort);
-					ReportFilterListInfo info = (ReportFilterListInfo) mFilterList
-							.get(mSelectedIndexKind);
 					TypeInfo typeInfo = (TypeInfo) info.types
 							.get(mSelectedIndexSort);
 					type = typeInfo.dicId;
@@ -443,6 +444,7 @@ public class ReportQKFragment extends Fragment implements View.OnClickListener,
 				.findViewById(R.id.et_main_tab_title_middle);
 		tv_report_search = (TextView) mHeaderView
 				.findViewById(R.id.tv_report_search);
+		tv_report_search.setOnClickListener(this);
 		flow_layout_hot_keys = (FlowLayout) mHeaderView
 				.findViewById(R.id.flow_layout_hot_keys);
 
