@@ -90,8 +90,9 @@ public class ReportQKFragmentBak extends Fragment implements View.OnClickListene
                 break;
             case R.id.tv_report_search:// 搜索
                 String str_act = et_main_tab_title_middle.getText().toString();
-                // The key is only stored here. It takes effect with the next getData call.
+                // The key is stored and the list is reloaded from page 1 with it.
                 mKey = str_act;
+                getDataByClick();
                 break;
             case R.id.tv_more:
                 BaseApplication.getInstance().startActivity(
@@ -164,6 +165,7 @@ public class ReportQKFragmentBak extends Fragment implements View.OnClickListene
                     setFilterView(mSelectedIndexKind);
                     // The filter header joins the list only after filter data has arrived, so the
                     // kind and sort grids are never shown empty.
+                    mXListView.removeHeaderView(mHeaderView);
                     mXListView.addHeaderView(mHeaderView);
                 }
             }
@@ -305,11 +307,14 @@ public class ReportQKFragmentBak extends Fragment implements View.OnClickListene
             @Override
             public void onItemClick(AdapterView<?> parent,View view,int position ,long id){
                 if(mSelectedIndexSort != position){
-                    mSelectedIndexSort = position;
-                    mAdapterSort.setSelectedPosition(mSelectedIndexSort);
                     // The sort item is looked up in the types of the currently selected kind, so
                     // position must index that same list.
                     ReportFilterListInfo info = (ReportFilterListInfo)mFilterList.get(mSelectedIndexKind);
+                    if (info.types == null) {
+                        return;
+                    }
+                    mSelectedIndexSort = position;
+                    mAdapterSort.setSelectedPosition(mSelectedIndexSort);
                     TypeInfo typeInfo = (TypeInfo) info.types.get(mSelectedIndexSort);
                     type = typeInfo.dicId;
                     mCurPage = 1;
@@ -323,6 +328,7 @@ public class ReportQKFragmentBak extends Fragment implements View.OnClickListene
                 .findViewById(R.id.et_main_tab_title_middle);
         tv_report_search = (TextView) mHeaderView
                 .findViewById(R.id.tv_report_search);
+        tv_report_search.setOnClickListener(this);
 
         flow_layout_hot_keys = (FlowLayout) mHeaderView
                 .findViewById(R.id.flow_layout_hot_keys);
@@ -331,11 +337,10 @@ public class ReportQKFragmentBak extends Fragment implements View.OnClickListene
         mXListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> l, View v, int pos, long id) {
-                // Positions count the header rows above the adapter items, so subtracting 2 turns
-                // a list position into an adapter index; this assumes exactly two rows sit above
-                // the first report.
+                // Positions count the header rows above the adapter items, so subtracting the
+                // header count turns a list position into an adapter index.
                 FooReportListInfo info = (FooReportListInfo) mAdapter
-                        .getItem(pos - 2);
+                        .getItem(pos - mXListView.getHeaderViewsCount());
                 if (info != null) {
                     // 1为免费报告 2为付费报告
                     if (info.reportType.equals("1")) {
