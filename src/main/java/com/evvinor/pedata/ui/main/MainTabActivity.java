@@ -534,7 +534,11 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 		// and no layout is built. A saved conflict also skips the whole setup below.
 		if (savedInstanceState != null && savedInstanceState.getBoolean("account_removed", false)) {
 			DemoHXSDKHelper.getInstance().logout(true, null);
+			BaseApplication.getInstance().startActivity(EnterActivity.class);
+			finish();
 		} else if (savedInstanceState != null&& savedInstanceState.getBoolean("isConflict", false)) {
+			BaseApplication.getInstance().startActivity(EnterActivity.class);
+			finish();
 		} else {
 			// Order matters here. layoutInflater must be set before initFragmentView, because
 			// getTabItemView uses it. initFragmentView must run before initView, because the badge
@@ -579,7 +583,9 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 	protected void onDestroy() {
 		MaskUtils.dismiss();
 
-		mTabHost.clearAllTabs();
+		if (mTabHost != null) {
+			mTabHost.clearAllTabs();
+		}
 		CMLog.d(TAG, "MainTabActivity，onDestroy() ");
 		if (conflictBuilder != null) {
 			conflictBuilder.create().dismiss();
