@@ -1293,14 +1293,17 @@ public class MainTabActivityBak extends BaseActivity implements EMEventListener 
 
 		CMLog.i(TAG, "MainTabActivity onCreate!!");
 		// Only the fresh-start branch inflates the layout and builds the tabs. A restore carrying
-		// "account_removed" just logs out, and one carrying "isConflict" does nothing, so neither
-		// sets content.
+		// "account_removed" logs out and goes to login, and one carrying "isConflict" goes to
+		// login, so neither sets content.
 		if (savedInstanceState != null
 				&& savedInstanceState.getBoolean("account_removed", false)) {
 			DemoHXSDKHelper.getInstance().logout(true, null);
+			finish();
+			gotoLogin();
 		} else if (savedInstanceState != null
 				&& savedInstanceState.getBoolean("isConflict", false)) {
-
+			finish();
+			gotoLogin();
 		} else {
 
 			rootView = LayoutInflater.from(this).inflate(
@@ -1377,7 +1380,14 @@ public class MainTabActivityBak extends BaseActivity implements EMEventListener 
 	@Override
 	protected void onDestroy() {
 		MaskUtils.dismiss();
-		mTabHost.clearAllTabs();
+		if (mTabHost != null) {
+			mTabHost.clearAllTabs();
+		}
+		AppUpdateControler.onAppUpdate.deleteObserver(this);
+		AutonymAuthenticationActivity.onApplyOkObservable.deleteObserver(this);
+		UpdateMyInfoActivity.onPortraitUploadOkObservable.deleteObserver(this);
+		OrganizationAuthenticationFragment.onOrgOkObservable.deleteObserver(this);
+		PersonalAuthenticationFragment.onPersonOkObservable.deleteObserver(this);
 		CMLog.d(TAG, "MainTabActivity，onDestroy() ");
 		if (conflictBuilder != null) {
 			conflictBuilder.create().dismiss();
@@ -1407,10 +1417,10 @@ public class MainTabActivityBak extends BaseActivity implements EMEventListener 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		if (getIntent().getBooleanExtra("conflict", false)
+		if (intent.getBooleanExtra("conflict", false)
 				&& !isConflictDialogShow) {
 			showConflictDialog();
-		} else if (getIntent().getBooleanExtra("account_removed", false)
+		} else if (intent.getBooleanExtra("account_removed", false)
 				&& !isAccountRemovedDialogShow) {
 			showAccountRemovedDialog();
 		}
