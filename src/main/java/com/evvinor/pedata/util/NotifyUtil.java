@@ -56,6 +56,10 @@ public class NotifyUtil
 	private static void sound()
 	{
 		// 1、用sound pool来播放音乐 通知声音
+		if (soundPool != null)
+		{
+			soundPool.release();
+		}
 		soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 		// 2、指定音频文件通过soundpool进行加载监听
 		final int id = soundPool.load(CMApplication.getApplicationContext(), R.raw.beep, 1);
