@@ -761,6 +761,8 @@ public class StringFormatUtil {
 		String headerName = null;
 		if (!TextUtils.isEmpty(user.getNick())) {
 			headerName = user.getNick();
+		} else if (!TextUtils.isEmpty(username)) {
+			headerName = username;
 		}
 		if(headerName != null){
 			// "item_new_friends" gets an empty header. A leading digit goes under "#".
