@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -507,6 +508,21 @@ public class StartTest {
         rule.await(70);
         assertEquals("李创业", text(second, R.id.myself_user_name));
         assertEquals("积分:30", text(second, R.id.tv_vip_num));
+    }
+
+    @Test
+    public void aMainScreenRecreatedAfterTheConflictNoticeGoesBackToTheStart() throws Exception {
+        logIn();
+        PersistTool.saveBoolean("IS_READED_USER_GUIDE", true);
+        mainTab();
+        ActivityController<?> controller = started.get(started.size() - 1);
+        controller.newIntent(new Intent(app(), MainTabActivity.class).putExtra("conflict", true));
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        ActivityController<MainTabActivity> restored = Robolectric.buildActivity(MainTabActivity.class).create(saved);
+        assertScreen(EnterActivity.class, nextStart());
+        assertTrue(restored.get().isFinishing());
+        restored.destroy();
     }
 
     private static List<String> texts(View view) {
