@@ -65,7 +65,7 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
     @Override
     public void onResponseResult(List<BaseInfo> resultInfoList, int actionId, int requestResultCode, int otherFlag) {
         CMLog.i(TAG, "onResponseResult resultCode=" + requestResultCode);
-        // Only responses with actionId 44 and result code 1 are handled. All others are ignored.
+        // Only responses with actionId 44 and result code 1 or 2 are handled. All others are ignored.
         if (actionId == 44) {
             if (requestResultCode == 1) {
                 // The dialog is closed before the payload is checked, so it also closes when the
@@ -85,10 +85,11 @@ public class AddFinancingFindCompanyActivity extends BaseActivity {
                             Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG)
                                     .show();
                         }
-                    } else if (requestResultCode == 2) {
-                        ToastUtil.show("网络异常，当前无可用网络。");
                     }
                 }
+            } else if (requestResultCode == 2) {
+                CMDialogUtil.destoryDialog(mProgressDialog);
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }
     }
