@@ -444,6 +444,9 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
 							}
 						}
 					} else {
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 						// 返回状态码失败，错误在msg字段里面有返回，这里进行提示错误
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
@@ -455,6 +458,9 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
 				}
 			} else if (resultCode == 2) // 网络连接异常
 			{
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				mAdapter.clearAll();
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);

@@ -375,6 +375,9 @@ public class InvestorListActivity extends BaseActivity implements XListView.IXLi
 							}
 						}
 					} else {
+						if (mCurPage > 0) {
+							mCurPage--;
+						}
 						Toast.makeText(CMApplication.getApplicationContext(),
 								result.msg, Toast.LENGTH_LONG).show();
 					}
@@ -386,6 +389,9 @@ public class InvestorListActivity extends BaseActivity implements XListView.IXLi
 				}
 			} else if (resultCode == 2) {
 				// 网络异常
+				if (mCurPage > 0) {
+					mCurPage--;
+				}
 				mXListView.setFooterStateNoData();
 				mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 			}

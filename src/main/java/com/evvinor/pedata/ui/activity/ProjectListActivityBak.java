@@ -186,6 +186,9 @@ public class ProjectListActivityBak extends BaseActivity implements XListView.IX
 						}
 						
 					}else {
+						if(mCurPage>0){
+							mCurPage--;
+						}
 						Toast.makeText(CMApplication.getApplicationContext(),
 								baseinfo.msg, Toast.LENGTH_LONG).show();
 					}
@@ -195,7 +198,9 @@ public class ProjectListActivityBak extends BaseActivity implements XListView.IX
 					mXListView.setFooterStateNoData();
 				}
 			}else if(status==2){
-				
+				if(mCurPage>0){
+					mCurPage--;
+				}
 				if(mAdapter.getCount()<1 || mIsChanged){
 					mErrorView.refreshState(ErrorStateView.ErrorType.ERROR_TYPE_NO_DATA, null);
 					mAdapter.clearAll();
