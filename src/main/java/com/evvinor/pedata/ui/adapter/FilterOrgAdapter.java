@@ -45,7 +45,9 @@ public class FilterOrgAdapter extends CommonAdapter {
     public void clearAllSelectedItems(){
     	for (int i = 0; i < getCount(); i++) {
     		List<BaseInfo> infoList = getItemListInfo(i);
-            setSelectedIndex(infoList,-1);
+            if(infoList != null){
+                setSelectedIndex(infoList,-1);
+            }
             if(i == (getCount()-1)){
 	            setSelectedItem(i,infoList);
             }

@@ -92,7 +92,9 @@ public class FilterProjectAdapter extends CommonAdapter {
 		// callback.
 		for (int i = 0; i < count; i++) {
 			final List<BaseInfo> infoList = getItemListInfo(i);
-			setSelectedIndex(infoList, -1);
+			if(infoList != null){
+				setSelectedIndex(infoList, -1);
+			}
 			if(i == 2){
 				setSelectedItem(i, infoList);
 			}
