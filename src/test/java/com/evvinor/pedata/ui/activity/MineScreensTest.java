@@ -29,8 +29,10 @@ import android.widget.TextView;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.data.CurrentUserLoginData;
+import com.evvinor.pedata.info.FinancingDetailInfo;
 import com.evvinor.pedata.info.GetAutonymAuthenticationInfo;
 import com.evvinor.pedata.info.LoginInfo;
+import com.evvinor.pedata.info.ReleaseFinancingInfo;
 import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
@@ -348,6 +350,51 @@ public class MineScreensTest {
         rule.await(57);
         rule.await(56);
         assertEquals(0, rows(list));
+    }
+
+    /** The need as the server keeps it. */
+    private FinancingDetailInfo need(String epNeedId) throws Exception {
+        rule.dao().getFinancingDetails(epNeedId);
+        return (FinancingDetailInfo) rule.await(42).get(0);
+    }
+
+    @Test
+    public void theFinancingFormSendsThePickedCitySwitchesAndListPicks() throws Exception {
+        logIn("13800000001", "pass1234");
+        rule.dao().getAutonymAuthentication(); // this user is certified
+        CurrentUserLoginData.getInstance().saveStatusRealname(((GetAutonymAuthenticationInfo) rule.await(87).get(0)).status + "");
+        AddFinancingActivity form = openFinancingForm(null);
+        fillFinancingForm(form, "投研助手");
+        form.findViewById(R.id.ib_bp_case).performClick();
+        form.findViewById(R.id.ib_fa_case).performClick();
+        assertEquals("是", text(form, R.id.tv_fa_tip));
+        form.findViewById(R.id.tv_release).performClick();
+        String epNeedId = ((ReleaseFinancingInfo) rule.await(48).get(0)).epNeedId;
+        destroy(form);
+        FinancingDetailInfo published = need(epNeedId);
+        assertEquals(440100, published.epNeedCompanyDistrict.dicId); // 广州, the picked city
+        assertEquals(1, published.support.needBp);
+        assertEquals(1, published.support.needFa);
+
+        Intent editIntent = new Intent(RuntimeEnvironment.getApplication(), AddFinancingActivity.class)
+                .putExtra("epNeedId", epNeedId);
+        AddFinancingActivity edit = openFinancingForm(editIntent);
+        rule.await(42);
+        fillFinancingForm(edit, "投研助手");
+        pick(edit, R.id.tv_round, 1); // A轮
+        pick(edit, R.id.tv_project_kind, 1); // 医疗健康
+        // another province drops the city picked in the first one
+        pick(edit, R.id.tv_company_address, 3); // 浙江
+        rule.await(169);
+        edit.findViewById(R.id.tv_release).performClick();
+        assertEquals("请选择所在省市区级", toast());
+        pick(edit, R.id.tv_company_address_city, 0); // 杭州
+        edit.findViewById(R.id.tv_release).performClick();
+        rule.await(58);
+        FinancingDetailInfo modified = need(epNeedId);
+        assertEquals(12, modified.epNeedRound.dicId);
+        assertEquals(2, modified.epNeedIndustry.dicId);
+        assertEquals(330100, modified.epNeedCompanyDistrict.dicId);
     }
 
     @Test
