@@ -2,6 +2,7 @@ package com.evvinor.pedata.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -302,6 +303,17 @@ public class DetailScreensTest {
         assertEquals("300", buy.getStringExtra("reportId"));
         // no download was asked for: its progress dialog never opened
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aReportWhoseDetailsDidNotLoadIgnoresTheBrowseTap() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportPayDetailsActivity.class);
+        intent.putExtra("reportId", "399");
+        ReportPayDetailsActivity report = open(ReportPayDetailsActivity.class, intent);
+        rule.await(125);
+
+        report.findViewById(R.id.bt_report_browes).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

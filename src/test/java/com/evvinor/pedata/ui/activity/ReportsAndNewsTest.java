@@ -1,11 +1,16 @@
 package com.evvinor.pedata.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -15,9 +20,12 @@ import android.widget.TextView;
 
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.base.BaseApplication;
+import com.evvinor.pedata.base.BaseInfo;
+import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.info.FooReportListInfo;
 import com.evvinor.pedata.info.NewsListInfo;
 import com.evvinor.pedata.info.QkMonthRepListInfo;
+import com.evvinor.pedata.listener.RequestResultListener;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.news.NewsListActivity;
 import com.evvinor.pedata.ui.activity.news.NewsListDetailActivity;
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +124,35 @@ public class ReportsAndNewsTest {
             rule.await(89);
             report.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aReportWhosePdfCannotBeFetchedSaysSoAndOpensNoReader() throws Exception {
+        rule.dao();
+        // the connection drops right after the screen, given the details, asks for the download address
+        final ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        RequestResultListener dropAfterDetails = new RequestResultListener() {
+            @Override
+            public void onResponseResult(List<BaseInfo> list, int actionId, int resultCode, int otherFlag) {
+                if (actionId == 30) {
+                    new Handler(Looper.getMainLooper()).post(() -> shadowOf(manager).setActiveNetworkInfo(null));
+                }
+            }
+        };
+        DaoControler.getInstance(dropAfterDetails);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportDetailsActivity.class);
+        intent.putExtra("reportId", "204");
+        ActivityController<ReportDetailsActivity> report = Robolectric.buildActivity(ReportDetailsActivity.class, intent).setup();
+        screens.add(report);
+        try {
+            rule.await(119);
+            rule.await(89);
+        } finally {
+            DaoControler.removeListener(dropAfterDetails);
+        }
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(report.get()).getNextStartedActivity());
     }
 
     @Test
