@@ -103,6 +103,28 @@ public class ReportsAndNewsTest {
     }
 
     @Test
+    public void qkReportsAreSearchedByKeywordAndEachRowOpensItsOwnReport() throws Exception {
+        rule.dao();
+        BaseApplication.getInstance().startActivity(BlackFragmentActivity.class, "fragment_type", "ReportQKFragment");
+        BlackFragmentActivity screen = openStarted(BlackFragmentActivity.class);
+        rule.await(186);
+        rule.await(166);
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+
+        ((EditText) screen.findViewById(R.id.et_main_tab_title_middle)).setText("医疗");
+        screen.findViewById(R.id.tv_report_search).performClick();
+        rule.await(166);
+        assertEquals(2, rows(list).getCount());
+        for (int i = 0; i < rows(list).getCount(); i++) {
+            FooReportListInfo row = (FooReportListInfo) rows(list).getItem(i);
+            assertTrue(row.nameCn.contains("医疗"));
+            tap(list, list.getHeaderViewsCount() + i);
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            assertEquals(row.reportId, intent.getStringExtra("reportId"));
+        }
+    }
+
+    @Test
     public void everyQkDataRowOpensAFreeReportWithItsDetails() throws Exception {
         rule.dao();
         BaseApplication.getInstance().startActivity(BlackFragmentActivity.class, "fragment_type", "SeasonReportFragment");
