@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -272,6 +276,56 @@ public class BuyingTest {
         OrderDetailInfo detail = (OrderDetailInfo) rule.await(141).get(0);
         assertEquals("上海市浦东新区", detail.shoppingAddress);
         assertEquals("示例科技有限公司", detail.billName);
+    }
+
+    @Test
+    public void aDataExportScreenTakesACouponTapOfflineAndOrdersAgainAfterAnUnpaidOrder() throws Exception {
+        logIn();
+        Intent data = new Intent().putExtra("dataId", "o001").putExtra("dataType", "ACTION_NAME_TYPE_ORG");
+        // offline the price does not come, and the coupon switch is tapped without it
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<DataBuyActivity> offline = Robolectric.buildActivity(DataBuyActivity.class, data).setup();
+        offline.get().findViewById(R.id.iv_use_coupon).performClick();
+        rule.await(154);
+        offline.pause().stop().destroy();
+        shadowOf(manager).setActiveNetworkInfo(online);
+
+        DataBuyActivity buy = open(DataBuyActivity.class, data);
+        rule.await(154);
+        ((EditText) buy.findViewById(R.id.et_mail)).setText("a@b.cn");
+        for (int i = 0; i < 2; i++) {
+            buy.findViewById(R.id.tv_buy).performClick();
+            Dialog statement = ShadowDialog.getLatestDialog();
+            assertTrue(statement.isShowing());
+            statement.findViewById(R.id.layout_consent_statement).performClick();
+            statement.findViewById(R.id.tv_ok).performClick();
+            assertEquals(-1, rule.await(155).get(0).error);
+            nextStarted(PayChannelListActivity.class);
+        }
+    }
+
+    @Test
+    public void anOrderCancelledAfterTheSecondPageLoadedShowsTheFirstPageOnce() throws Exception {
+        logIn();
+        for (int i = 0; i < 11; i++) {
+            rule.dao().payReportOrder("301", "0", "", "");
+            assertEquals(-1, rule.await(135).get(0).error);
+        }
+        OrderListActivity orders = open(OrderListActivity.class, new Intent());
+        rule.await(136);
+        orders.onLoadMore();
+        rule.await(136);
+        XListView list = (XListView) orders.findViewById(R.id.lv_order);
+        assertEquals(11, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_cancle).performClick();
+        confirmLatestDialog();
+        assertEquals(-1, rule.await(140).get(0).error);
+        rule.await(136);
+        assertEquals(10, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
     private static String text(View row, int id) {
