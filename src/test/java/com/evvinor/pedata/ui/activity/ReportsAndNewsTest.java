@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.AdapterView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -197,5 +199,25 @@ public class ReportsAndNewsTest {
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewsListDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(news.newsId, article.getIntExtra("INTENT_ACTION_KEY_NEWS_ID", 0));
+    }
+
+    @Test
+    public void aNewsPageThatFailedOfflineIsLoadedOnceTheNetworkIsBack() throws Exception {
+        rule.server.growNews("4", 25);
+        rule.dao();
+        BaseApplication.getInstance().startActivity(NewsListActivity.class, "INTENT_ACTION_KEY_TYPE", 2);
+        NewsListActivity screen = openStarted(NewsListActivity.class);
+        rule.await(153);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        screen.onLoadMore();
+        rule.await(153);
+        network.setActiveNetworkInfo(online);
+        screen.onLoadMore();
+        rule.await(153);
+        assertEquals(20, rows((ListView) screen.findViewById(R.id.lv_news)).getCount());
     }
 }
