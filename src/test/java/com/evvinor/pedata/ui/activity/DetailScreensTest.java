@@ -274,6 +274,23 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void aSecondSearchWhileTheFirstIsOutListsOnlyWhatTheSecondFinds() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("ACTION_NAME", "org");
+        SearchActivity search = open(SearchActivity.class, intent);
+        EditText key = (EditText) search.findViewById(R.id.et_search);
+        key.setText("清科");
+        search.findViewById(R.id.tv_search).performClick();
+        key.setText("红杉");
+        search.findViewById(R.id.tv_search).performClick();
+        rule.await(80);
+        rule.await(80);
+        ListView list = (ListView) search.findViewById(R.id.lv_result);
+        assertEquals(1, rows(list).getCount());
+        assertEquals("红杉中国投资管理有限公司", ((SearchResultInfo) rows(list).getItem(0)).title);
+    }
+
+    @Test
     public void aNewsArticleIsRead() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsListDetailActivity.class);
         intent.putExtra("INTENT_ACTION_KEY_NEWS_ID", 1);
