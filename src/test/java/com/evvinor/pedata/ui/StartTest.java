@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,6 +28,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.PopupWindow;
@@ -37,8 +39,10 @@ import com.easemob.chatuidemo.activity.AddContactActivity;
 import com.evvinor.pedata.R;
 import com.evvinor.pedata.controller.AppUpdateControler;
 import com.evvinor.pedata.controller.AutoUserLoginControler;
+import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.dao.LoginDao;
 import com.evvinor.pedata.data.CurrentUserLoginData;
+import com.evvinor.pedata.info.EventInvestListInfo;
 import com.evvinor.pedata.info.FacadeListInfo;
 import com.evvinor.pedata.info.MettingListInfo;
 import com.evvinor.pedata.info.NewsListInfo;
@@ -61,6 +65,8 @@ import com.evvinor.pedata.ui.activity.guide.UserGuideActivity;
 import com.evvinor.pedata.ui.activity.news.NewsListActivity;
 import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
+import com.evvinor.pedata.ui.fragment.follow.CollectFragment;
+import com.evvinor.pedata.ui.fragment.follow.EventInvestAttendFragment;
 import com.evvinor.pedata.ui.fragment.home.DatabaseFragment;
 import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
 import com.evvinor.pedata.ui.fragment.home.OrganizationAuthenticationFragment;
@@ -481,6 +487,69 @@ public class StartTest {
         tapFooter(list);
         rule.await(99);
         assertEquals(12, rows(list).getCount());
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return cls.cast(fragment);
+            }
+            T inner = fragment(fragment.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void backOnTheFollowTabItsListsShowTheirFirstPageAgainAndTheEventsFilterByIndustry() throws Exception {
+        logIn();
+        // the followed events are those of the followed tags: all five hold 13 events
+        for (int i = 1; i <= 5; i++) {
+            rule.dao().attentionAdd("t" + i, "1");
+            rule.await(DaoControler.NET_ATTENTION_ADD_ACTION_ID);
+        }
+        for (int i = 0; i < 12; i++) {
+            rule.dao().addCollect("e" + i, "投资");
+            rule.await(DaoControler.NET_ADD_COLLECT_ACTION_ID);
+        }
+        MainTabActivity tab = mainTab();
+        TabWidget tabs = ((FragmentTabHost) tab.findViewById(android.R.id.tabhost)).getTabWidget();
+        tabs.getChildTabViewAt(3).performClick();
+        rule.await(37);
+        rule.await(66);
+        View events = fragment(tab.getSupportFragmentManager(), EventInvestAttendFragment.class).getView();
+        ListView eventList = (ListView) events.findViewById(R.id.lv_find_second_listview);
+        ListView collectList = (ListView) fragment(tab.getSupportFragmentManager(), CollectFragment.class)
+                .getView().findViewById(R.id.lv_find_second_listview);
+        tapFooter(eventList);
+        rule.await(37);
+        tapFooter(collectList);
+        rule.await(66);
+        assertEquals(13, rows(eventList).getCount());
+        assertEquals(12, rows(collectList).getCount());
+
+        tabs.getChildTabViewAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getChildTabViewAt(3).performClick();
+        rule.await(37);
+        rule.await(66);
+        assertEquals(10, rows(eventList).getCount());
+        assertEquals(10, rows(collectList).getCount());
+
+        // the industry filter lists the industry dictionary; row 0 is 全部
+        rule.await(13);
+        events.findViewById(R.id.tv_find_org_select1).performClick();
+        ListPopupWindow industries = shadowOf(app()).getLatestListPopupWindow();
+        assertTrue(industries.isShowing());
+        industries.performItemClick(1);
+        rule.await(37);
+        assertEquals("互联网 ▼", ((TextView) events.findViewById(R.id.tv_find_org_select1)).getText().toString());
+        assertTrue(rows(eventList).getCount() > 0 && rows(eventList).getCount() < 10);
+        for (int i = 0; i < rows(eventList).getCount(); i++) {
+            assertEquals("1", ((EventInvestListInfo) rows(eventList).getItem(i)).epIndustryId);
+        }
     }
 
     @Test
