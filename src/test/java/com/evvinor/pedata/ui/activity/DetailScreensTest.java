@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -186,6 +187,38 @@ public class DetailScreensTest {
         ListView list = (ListView) exits.findViewById(R.id.lv_find_second_listview);
         assertEquals(1, rows(list).getCount());
         assertEquals("ex01", ((OrgExitListInfo) rows(list).getItem(0)).exitId);
+    }
+
+    @Test
+    public void aPhoneLinkInThePageOpensTheDialerWithTheNumber() throws Exception {
+        DetailActivity detail = openOrgDetail();
+        WebView web = (WebView) detail.findViewById(R.id.web_report);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01088886666"));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01088886666", dial.getDataString());
+    }
+
+    /** A web page as the app opens one in a detail (an org's website, a page a page opens). */
+    private DetailActivity openWebPage(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
+        intent.putExtra("ACTION_NAME_TYPE", "ACTION_NAME_TYPE_SHOW_JUST");
+        intent.putExtra("ACTION_NAME_EVENT_ID", url);
+        intent.putExtra("ACTION_NAME_TYPE_TITLE", "项目官网");
+        return open(DetailActivity.class, intent);
+    }
+
+    @Test
+    public void aWebPageOpensItsOwnAddressInTheBrowserAfterAnotherPageWasOpened() throws Exception {
+        DetailActivity first = openWebPage("https://www.first.example/");
+        openWebPage("https://www.second.example/");
+
+        first.findViewById(R.id.iv_main_tab_title_Right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(first).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.first.example/", browser.getDataString());
     }
 
     @Test

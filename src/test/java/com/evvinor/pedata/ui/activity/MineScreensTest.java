@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.evvinor.pedata.info.LoginInfo;
 import com.evvinor.pedata.info.ReleaseFinancingInfo;
 import com.evvinor.pedata.support.RealTabHost;
 import com.evvinor.pedata.support.StubServerRule;
+import com.evvinor.pedata.ui.activity.rights.MyRightsActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelineActivity;
 import com.evvinor.pedata.ui.activity.timeline.TimelinePublishActivity;
 import com.evvinor.pedata.ui.main.MainTabActivity;
@@ -172,6 +174,16 @@ public class MineScreensTest {
     private static void pick(Activity activity, int id, int position) {
         activity.findViewById(id).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
+    }
+
+    @Test
+    public void myRightsStillAnswersTheBackKeyAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<MyRightsActivity> rights = control(MyRightsActivity.class, null);
+        rights.recreate();
+        for (int page = 0; page < 2; page++) {
+            ((ViewPager) rights.get().findViewById(R.id.viewPager)).setCurrentItem(page);
+            assertTrue(rights.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        }
     }
 
     @Test
