@@ -118,10 +118,11 @@ public class EventMaActivityFragment extends Fragment implements
 		}
 
 		// These requests run on every onCreateView, including when the cached view is reused. The
-		// first list query sends -1 for the first filter, matching mIsAll.
+		// list query starts again from page 0 with the filters chosen so far.
 		DaoControler.getInstance(this).getDicList(21, 1);
 		DaoControler.getInstance(this).getDicList(7, 1);
-		DaoControler.getInstance(this).getEventMaList(0, -1,
+		mCurPage = 0;
+		DaoControler.getInstance(this).getEventMaList(mCurPage, mIsAll ? -1 : mSelectedInfo1.dicId,
 				mSelectedInfo2.dicId, "", "");
 		return mainView;
 	}
@@ -229,6 +230,9 @@ public class EventMaActivityFragment extends Fragment implements
 							Toast.makeText(
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
+							if (mCurPage > 0) {
+								mCurPage--;
+							}
 						}
 					} else {
 						if (resultCode == 2) {
