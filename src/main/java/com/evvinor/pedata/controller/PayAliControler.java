@@ -207,6 +207,7 @@ public class PayAliControler implements RequestResultListener {
 		String url = "http://m.taobao.com";
 		extras.putString("url", url);
 		intent.putExtras(extras);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		BaseApplication.getInstance().startActivity(intent);
 	}
 	
