@@ -66,12 +66,10 @@ public class ReportCollectListActivity extends BaseActivity{
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
+			}
 		}	else if (actionId == 67){
 			if (requestResultCode == 1) {
 				if (resultInfoList.size() > 0) {

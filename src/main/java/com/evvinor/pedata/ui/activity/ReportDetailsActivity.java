@@ -99,12 +99,10 @@ public class ReportDetailsActivity extends BaseActivity {
 								CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
+			}
 		} else if (actionId == 119) {
 			// The loading dialog from showPdfFile is closed first, so it also closes when the
 			// reply fails or has no URL.
@@ -173,12 +171,10 @@ public class ReportDetailsActivity extends BaseActivity {
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
+			}
 	} else if (actionId == 65){
 			
 			if (requestResultCode == 1) {
@@ -200,12 +196,10 @@ public class ReportDetailsActivity extends BaseActivity {
 								CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
+			}
 		
 	}  else if (actionId == 68){
 		if (requestResultCode == 1) {
@@ -257,12 +251,10 @@ public class ReportDetailsActivity extends BaseActivity {
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
+			}
 		}
 	}
 

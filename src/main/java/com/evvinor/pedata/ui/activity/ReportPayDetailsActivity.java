@@ -330,11 +330,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(),info.msg,Toast.LENGTH_LONG).show();
                     }
                     
-                }else{
-                    if(resultCode==2){//二级网络异常
-                        ToastUtil.show("网络异常，当前无可用网络");
-                    }
                 }
+            }else if(resultCode==2){//二级网络异常
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         }else if(actionId == 68){   //删除收藏
             if(resultCode==1){
@@ -412,11 +410,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
                     }else{
                         Toast.makeText(CMApplication.getApplicationContext(),info.msg,Toast.LENGTH_LONG).show();
                     }
-                }else{
-                    if(resultCode==2){//二级网络异常
-                        ToastUtil.show("网络异常，当前无可用网络");
-                    }
                 }
+            }else if(resultCode==2){//二级网络异常
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         }else if(actionId == 171){
             if(resultCode == 1){
@@ -428,11 +424,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
                     }else{
                         Toast.makeText(CMApplication.getApplicationContext(),info.msg,Toast.LENGTH_LONG).show();
                     }
-                }else{
-                    if(resultCode==2){//二级网络异常
-                        ToastUtil.show("网络异常，当前无可用网络");
-                    }
                 }
+            }else if(resultCode==2){//二级网络异常
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         }else if(actionId == 163){  //查看是否已收藏
             if(resultCode==1){
@@ -449,11 +443,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
                     }else{
                         Toast.makeText(CMApplication.getApplicationContext(),info.msg,Toast.LENGTH_LONG).show();
                     }
-                }else{
-                    if(resultCode==2){//二级网络异常
-                        ToastUtil.show("网络异常，当前无可用网络");
-                    }
                 }
+            }else if(resultCode==2){//二级网络异常
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         
         }else if(actionId == 142){  //付费报告DOWN_URL
@@ -503,11 +495,9 @@ public class ReportPayDetailsActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(), info.msg, Toast.LENGTH_LONG).show();
                     }
 
-                } else {
-                    if (resultCode == 2) {// 二级网络异常
-                        ToastUtil.show("网络异常，当前无可用网络。");
-                    }
                 }
+            } else if (resultCode == 2) {// 二级网络异常
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }
     }

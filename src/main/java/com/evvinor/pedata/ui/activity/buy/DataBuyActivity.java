@@ -112,12 +112,10 @@ public class DataBuyActivity extends BaseActivity {
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), T.msg, Toast.LENGTH_LONG).show();
 						}
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络");
-						}
 					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (actionId == 155) {
 			// The progress dialog from orderPayDataOrder is closed before the result code is

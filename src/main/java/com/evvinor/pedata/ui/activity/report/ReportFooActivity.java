@@ -163,14 +163,12 @@ public class ReportFooActivity extends BaseActivity implements  RequestResultLis
 						if (resultBase.error == -1) {
 							mMonthOptionlist = resultInfoList;
 						}
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
 					}
 				} else {
 					ToastUtil.show("热门搜索无更多数据");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 
 		} else if (actionId == 165) {

@@ -160,15 +160,13 @@ public class ReportGoodsActivity extends BaseActivity implements RequestResultLi
                                         Toast.LENGTH_LONG).show();
                             }
                         }
-                    } else {
-                        if (requestResultCode == 2) {
-                            ToastUtil.show("网络异常，当前无可用网络。");
-                        }
                     }
                     // A page shorter than the 10 rows requested is the last one.
                     if (resultInfoList.size() < 10) {
                         refreshFooterView(false);
                     }
+                } else if (requestResultCode == 2) {
+                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
             }
         }

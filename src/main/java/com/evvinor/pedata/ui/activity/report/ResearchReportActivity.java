@@ -153,12 +153,10 @@ public class ResearchReportActivity extends BaseActivity implements RequestResul
                                         resultBase.msg, Toast.LENGTH_LONG).show();
                             }
                         }
-                    } else {
-                        if (requestResultCode == 2) {
-                            ToastUtil.show("网络异常，当前无可用网络。");
-                        }
                     }
                     resultInfoList.size();
+                } else if (requestResultCode == 2) {
+                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
             }
         } else if (actionId == 165) {

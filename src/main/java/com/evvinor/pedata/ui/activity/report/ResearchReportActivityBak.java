@@ -132,13 +132,11 @@ public class ResearchReportActivityBak extends BaseActivity implements RequestRe
 										Toast.LENGTH_LONG).show();
 							}
 						}
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
 					}
 
 					int count = resultInfoList.size();
+				} else if (requestResultCode == 2) {
+					ToastUtil.show("网络异常，当前无可用网络。");
 				}
 			}
 		}else if (actionId == 165) {

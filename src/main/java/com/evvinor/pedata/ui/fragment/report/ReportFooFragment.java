@@ -239,12 +239,12 @@ public class ReportFooFragment extends Fragment implements View.OnClickListener,
 						if (resultBase.error == -1) {
 							mMonthOptionlist = resultInfoList;
 						}
-					} else if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				} else {
 					ToastUtil.show("热门搜索无更多数据");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 		// 热门报告
