@@ -275,23 +275,11 @@ public class EventInvestActivityFragment extends Fragment implements
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					}else{
-						switch (resultCode) {
-						case 2://网络错误
-							ToastUtil.show("网络异常，当前无可用网络。");
-							break;
-						}
-					}
-				}else{
-					switch (resultCode) {
-					case 2://网络错误
-						ToastUtil.show("网络异常，当前无可用网络。");
-						break;
-
 					}
 				}
 				break;
 			case 2://网络错误
+				ToastUtil.show("网络异常，当前无可用网络。");
 				break;
 
 			}
@@ -310,24 +298,12 @@ public class EventInvestActivityFragment extends Fragment implements
 						}else{
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					}else{
-						switch (resultCode) {
-						case 2:
-							ToastUtil.show("网络异常，当前无可用网络。");
-							break;
-						}
-					}
-				}else{
-					switch (resultCode) {
-					case 2://网络错误
-						ToastUtil.show("网络异常，当前无可用网络。");
-						break;
-
 					}
 				}
 				
 				break;
 			case 2://网络错误
+				ToastUtil.show("网络异常，当前无可用网络。");
 				break;
 
 			}

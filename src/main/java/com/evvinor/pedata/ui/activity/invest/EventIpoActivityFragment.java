@@ -177,7 +177,7 @@ public class EventIpoActivityFragment extends Fragment implements
 			int resultCode, int otherFlag) {
 
 		// Dictionary responses for the two filter popups. On success they only fill the adapters.
-		// On failure only the server message is shown.
+		// On failure only the server message or the no-network toast is shown.
 		if (actionId == 13 || actionId == 12) {
 			if (resultCode == 1) { // 获取请求成功
 
@@ -191,18 +191,11 @@ public class EventIpoActivityFragment extends Fragment implements
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else {
-
-						if (resultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
 					}
 
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 
 		} else if (actionId == 38) {

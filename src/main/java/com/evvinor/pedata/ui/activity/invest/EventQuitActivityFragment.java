@@ -210,12 +210,10 @@ public class EventQuitActivityFragment extends Fragment implements
 									CMApplication.getApplicationContext(),
 									resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (resultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 
 		} else if (actionId == 40) {

@@ -448,12 +448,10 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 					mRecentDataInfoList = resultInfoList;
 					setView();
 
-				} else {
-					if (resultCode == 2) {
-						// 有网络异常
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (resultCode == 2) {
+				// 有网络异常
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 
 
@@ -484,12 +482,10 @@ public class DatabaseFragment extends Fragment implements View.OnClickListener, 
 
 							updateVerticalSwitchTextView();
 						}
-					} else {
-						if(resultCode == 2){
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
 					}
 				}
+			} else if(resultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 

@@ -222,18 +222,12 @@ public class InvestmentFinancingFragmentSB extends Fragment implements View.OnCl
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
-					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
 
-			} 
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
+			}
 		}
 			// The loading flag and the header and footer spinners are reset before the result code
 			// is checked, so a failed request also unblocks refresh and load-more.
@@ -297,12 +291,10 @@ public class InvestmentFinancingFragmentSB extends Fragment implements View.OnCl
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_SHORT).show();
 						}
 
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络");
-						}
 					}
-				} 
+				} else if (requestResultCode == 2) {
+					ToastUtil.show("网络异常，当前无可用网络");
+				}
 				
 	}
 	
