@@ -412,12 +412,10 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) // 网络连接异常
-					{
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (resultCode == 2) // 网络连接异常
+			{
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 11) {
 			// The flag is cleared before the result code is checked, so a failed or empty response
@@ -478,12 +476,10 @@ public class FindOrgnizationActivity extends BaseActivity implements XListView.I
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) // 网络连接异常
-					{
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) // 网络连接异常
+			{
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		}
 	}

@@ -405,11 +405,9 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (action == 11) {
 			// The loading flag is cleared before the result is checked, so a failed or empty reply
@@ -465,11 +463,9 @@ public class FindOrgnizationActivityBak extends BaseActivity implements XListVie
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		}
 	}

@@ -345,11 +345,9 @@ public class InvestorListActivity extends BaseActivity implements XListView.IXLi
 						Toast.makeText(CMApplication.getApplicationContext(),
 								result.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 162) {
 			// The flag is cleared and the list stops loading before resultCode is checked. Without
@@ -407,11 +405,9 @@ public class InvestorListActivity extends BaseActivity implements XListView.IXLi
 						Toast.makeText(CMApplication.getApplicationContext(),
 								result.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if(resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if(resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		}
 	}

@@ -272,10 +272,10 @@ public class ProjectListActivity extends BaseActivity implements XListView.IXLis
                         Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
                     }
                 }
-                else if (resultCode == 2)
-                {
-                    ToastUtil.show("网络异常，当前无可用网络");
-                }
+            }
+            else if (resultCode == 2)
+            {
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         }
     }

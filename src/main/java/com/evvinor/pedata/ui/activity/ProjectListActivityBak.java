@@ -220,9 +220,9 @@ public class ProjectListActivityBak extends BaseActivity implements XListView.IX
 					Toast.makeText(CMApplication.getApplicationContext(),
 							baseinfo.msg, Toast.LENGTH_LONG).show();
 				}
-		    }else if(status == 2){ 
-		    	ToastUtil.show("网络异常，当前无可用网络"); 
 		    }
+		}else if (id == 65 && status == 2) {
+			ToastUtil.show("网络异常，当前无可用网络");
 		}
 	}
 
