@@ -379,9 +379,9 @@ public class AddFinancingActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(),
                                 resultBase.msg, Toast.LENGTH_LONG).show();
                     }
-                } else if (requestResultCode == 2) {// 无网络的情况
-                    ToastUtil.show("网络异常，当前无可用网络");
                 }
+            } else if (requestResultCode == 2) {// 无网络的情况
+                ToastUtil.show("网络异常，当前无可用网络");
             }
         } else if (actionId == 156) {
             // 项目标签
@@ -399,9 +399,9 @@ public class AddFinancingActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(),
                                 resultBase.msg, Toast.LENGTH_LONG).show();
                     }
-                } else if (requestResultCode == 2) {// 无网络的情况
-                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
+            } else if (requestResultCode == 2) {// 无网络的情况
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 50) {
             // 上传图片
@@ -421,9 +421,9 @@ public class AddFinancingActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(),
                                 resultBase.msg, Toast.LENGTH_LONG).show();
                     }
-                } else if (requestResultCode == 2) {// 无网络的情况
-                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
+            } else if (requestResultCode == 2) {// 无网络的情况
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if ((actionId == 15)
                 || (actionId == 13)
@@ -444,9 +444,9 @@ public class AddFinancingActivity extends BaseActivity {
                         Toast.makeText(CMApplication.getApplicationContext(),
                                 resultBase.msg, Toast.LENGTH_LONG).show();
                     }
-                } else if (requestResultCode == 2) {// 无网络的情况
-                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
+            } else if (requestResultCode == 2) {// 无网络的情况
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         } else if (actionId == 48) {
             // 发布融资
@@ -468,12 +468,10 @@ public class AddFinancingActivity extends BaseActivity {
                             Toast.makeText(CMApplication.getApplicationContext(),
                                     resultBase.msg, Toast.LENGTH_LONG).show();
                         }
-                    } else if (requestResultCode == 2) {// 无网络的情况
-                        ToastUtil.show("网络异常，当前无可用网络。");
                     }
-                } else if (requestResultCode == 2) {// 无网络的情况
-                    ToastUtil.show("网络异常，当前无可用网络。");
                 }
+            } else if (requestResultCode == 2) {// 无网络的情况
+                ToastUtil.show("网络异常，当前无可用网络。");
             }
         }
     }

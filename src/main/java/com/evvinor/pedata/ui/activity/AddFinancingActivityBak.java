@@ -383,9 +383,9 @@ public class AddFinancingActivityBak extends BaseActivity {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 								Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (actionId == 156) {
 			// The progress dialog is closed before the result is checked, so it also goes away on
@@ -404,10 +404,10 @@ public class AddFinancingActivityBak extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
 						}
-					} else if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if(actionId == 50) {
 			CMDialogUtil.destoryDialog(mProgressDialog);
@@ -426,10 +426,10 @@ public class AddFinancingActivityBak extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
 						}
-					} else if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if(actionId == 15 ||
 				actionId == 13 ||
@@ -451,12 +451,10 @@ public class AddFinancingActivityBak extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
 						}
-					} else if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 48) {
 			// Reply to releaseFinancing; on success the user is taken to the list of their own
@@ -477,12 +475,10 @@ public class AddFinancingActivityBak extends BaseActivity {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg,
 									Toast.LENGTH_LONG).show();
 						}
-					} else if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 	}

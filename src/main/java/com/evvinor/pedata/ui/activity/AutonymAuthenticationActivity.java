@@ -168,11 +168,9 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					}else {
 						Toast.makeText(AutonymAuthenticationActivity.this, resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				}else{
-					if (result == 2) {
-						ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
-					}
 				}
+			} else if (result == 2) {
+				ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
 			}
 		} else if (action == 50) {
 			if (result == 1 && infos != null && infos.size() > 0) {
@@ -200,11 +198,10 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					}else{
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				}else{
-					if (result == 2) {
-						ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
-					}
 				}
+			} else if (result == 2) {
+				CMDialogUtil.destoryDialog(mProgressDialog);
+				ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
 			}
 		} else if (action == 51) {
 			if (result == 1 && infos != null && infos.size() > 0) {
@@ -219,11 +216,9 @@ public class AutonymAuthenticationActivity extends BaseActivity {
 					}else{
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				}else{
-					if (result == 2) {
-						ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
-					}
 				}
+			} else if (result == 2) {
+				ToastUtil.show("\u7f51\u7edc\u5f02\u5e38\uff0c\u5f53\u524d\u65e0\u53ef\u7528\u7f51\u7edc\u3002");
 			}
 		} else if (action == 87) {
 			

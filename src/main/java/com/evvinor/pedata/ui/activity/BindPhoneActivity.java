@@ -119,12 +119,10 @@ public class BindPhoneActivity extends BaseActivity {
                     Toast.makeText(CMApplication.getApplicationContext(), ((ModifyPhoneInfo) mInfo).msg, Toast.LENGTH_LONG).show();
                 }
 
-            } else {
-                if (requestResultCode == 2) {
-                    // 无网络
-                    ToastUtil.show("网络异常，当前无可用网络。");
-                }
             }
+        } else if (actionId == 73 && requestResultCode == 2) {
+            // 无网络
+            ToastUtil.show("网络异常，当前无可用网络。");
         }
     }
 

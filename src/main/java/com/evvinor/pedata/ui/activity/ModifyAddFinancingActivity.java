@@ -388,11 +388,9 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 
 		} else if (actionId == 50) {
@@ -409,11 +407,9 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 15 || actionId == 13 || actionId == 19 || actionId == 18) {
 			if (requestResultCode == 1) {
@@ -426,16 +422,10 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 						} else {
 							Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 						}
-					} else {
-						if (requestResultCode == 2) {
-							ToastUtil.show("网络异常，当前无可用网络。");
-						}
-					}
-				} else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
 					}
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 58) {
 			if (requestResultCode == 1) {
@@ -563,9 +553,9 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 				} else {
 					Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 				}
-			} else if (requestResultCode == 2) {
-				ToastUtil.show("网络异常，当前无可用网络");
 			}
+		} else if (actionId == 42 && requestResultCode == 2) {
+			ToastUtil.show("网络异常，当前无可用网络");
 		}
 	}
 

@@ -88,8 +88,9 @@ public class TagActivity extends BaseActivity{
 		if (actionId == 185) {		
 			CMDialogUtil.destoryDialog(mProgressDialog);
 			
-			// Only result code 1 with a non-empty list is handled. error -1 on the first item
-			// means success, and any other value toasts its msg.
+			// Result code 1 with a non-empty list is handled, and code 2 shows the no-network
+			// toast. error -1 on the first item means success, and any other value toasts its
+			// msg.
 			if(requestResultCode == 1 && resultInfoList != null && resultInfoList.size() > 0){ 
 				BaseInfo resultBase = (BaseInfo) resultInfoList.get(0);
 				if(resultBase != null){
@@ -102,11 +103,9 @@ public class TagActivity extends BaseActivity{
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-				else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
-				}
+			}
+			else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}else if (actionId == 146) {		
 			CMDialogUtil.destoryDialog(mProgressDialog);
@@ -122,11 +121,9 @@ public class TagActivity extends BaseActivity{
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-				else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
-				}
+			}
+			else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}else if (actionId == 147) {		
 			CMDialogUtil.destoryDialog(mProgressDialog);
@@ -142,11 +139,9 @@ public class TagActivity extends BaseActivity{
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
 				}
-				else {
-					if (requestResultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络。");
-					}
-				}
+			}
+			else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		}
 	}

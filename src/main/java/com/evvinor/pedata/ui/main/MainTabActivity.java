@@ -1813,9 +1813,9 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 							CurrentUserLoginData.getInstance().saveNickName(info.username);
 						}
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 47) {// 退出登录
 			// On a server-side logout success, local conversations are deleted before the
@@ -1842,9 +1842,9 @@ public class MainTabActivity extends BaseActivity implements EMEventListener {
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (requestResultCode == 2) {
-					ToastUtil.show("网络异常，当前无可用网络。");
 				}
+			} else if (requestResultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络。");
 			}
 		} else if (actionId == 87) {// 实名认证状态
 			// Code 2 means no network. A server error shows its message as a toast.
