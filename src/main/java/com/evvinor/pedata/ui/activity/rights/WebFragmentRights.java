@@ -345,12 +345,10 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {// 没有数据，网络不通
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
-			} 
+			} else if (resultCode == 2) {// 没有数据，网络不通
+				ToastUtil.show("网络异常，当前无可用网络");
+			}
 		}
 		else if(actionId==163){
 			// 收藏检查
@@ -364,12 +362,10 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {// 没有数据，网络不通
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					} 
 				}
-			} 
+			} else if (resultCode == 2) {// 没有数据，网络不通
+				ToastUtil.show("网络异常，当前无可用网络");
+			}
 		}else if(actionId==68){
 			// 收藏取消
 			if (resultCode ==1) { // 获取到数据 

@@ -287,11 +287,9 @@ public class WebFragment1 extends ViewPagerFragment
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		// 添加收藏
 		} else if (actionId == 65) {
@@ -306,11 +304,9 @@ public class WebFragment1 extends ViewPagerFragment
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		// 取消收藏
 		} else if (actionId == 68) {

@@ -386,11 +386,9 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), mBaseInfo.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (type == 65) {
 			if (resultCode == 1) {
@@ -405,11 +403,9 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 					} else {
 						Toast.makeText(CMApplication.getApplicationContext(), mBaseInfo.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (resultCode == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (resultCode == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (type == 68) {
 			if (resultCode == 1) {

@@ -327,11 +327,9 @@ public class WebFragment11 extends ViewPagerFragment implements
 								CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (flag == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (flag == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (action == 65) {// 添加收藏
 			if (flag == 1) {
@@ -347,11 +345,9 @@ public class WebFragment11 extends ViewPagerFragment implements
 								CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else {
-					if (flag == 2) {
-						ToastUtil.show("网络异常，当前无可用网络");
-					}
 				}
+			} else if (flag == 2) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (action == 68) {// 取消收藏
 			if (flag == 1) {

@@ -327,9 +327,9 @@ public class WebFragment12 extends ViewPagerFragment implements
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (2 == resultCode) {
-					ToastUtil.show("网络异常，当前无可用网络");
 				}
+			} else if (2 == resultCode) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 		} else if (actionId == 65) {
 			if (1 == resultCode) {
@@ -344,9 +344,9 @@ public class WebFragment12 extends ViewPagerFragment implements
 						Toast.makeText(CMApplication.getApplicationContext(),
 								resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				} else if (2 == resultCode) {
-					ToastUtil.show("网络异常，当前无可用网络");
 				}
+			} else if (2 == resultCode) {
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 
 		} else if (actionId == 68) {

@@ -977,9 +977,9 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 					}else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				}else if(resultCode == 2){
-					ToastUtil.show("网络异常，当前无可用网络");
 				}
+			}else if(resultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 
 		}else if( actionId == 65 ){// 添加收藏
@@ -994,9 +994,9 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 					}else {
 						Toast.makeText(CMApplication.getApplicationContext(), resultBase.msg, Toast.LENGTH_LONG).show();
 					}
-				}else if(resultCode == 2){
-					ToastUtil.show("网络异常，当前无可用网络");
 				}
+			}else if(resultCode == 2){
+				ToastUtil.show("网络异常，当前无可用网络");
 			}
 			
 		}else if(actionId == 68 ){// 取消收藏
