@@ -40,8 +40,8 @@ public class OrderListActivity extends BaseActivity implements XListView.IXListV
 	// ======================= 成员变量 ====================
 	private int mCurPage = 0;
 	/**
-	 * mCurPage is the zero-based index of the last requested page. mTotal is the server count
-	 * taken from the latest non-empty list response.
+	 * mCurPage is the zero-based index of the last requested page; a failed load-more steps it
+	 * back. mTotal is the server count taken from the latest non-empty list response.
 	 */
 	private int mTotal = 0;
 
