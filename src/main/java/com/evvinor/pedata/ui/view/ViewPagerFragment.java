@@ -46,4 +46,22 @@ public class ViewPagerFragment extends Fragment {
      */
     protected void onFragmentVisibleChange(boolean isVisible) {
     }
+
+    /**
+     * 页面是应用自带的 assets 页面，或来自给定站点（如 "https://app.service.example/"）时为 true。
+     */
+    protected static boolean isAppPage(String url, String... sites) {
+        if (url == null) {
+            return false;
+        }
+        if (url.startsWith("file:///android_asset/")) {
+            return true;
+        }
+        for (String site : sites) {
+            if (url.startsWith(site)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

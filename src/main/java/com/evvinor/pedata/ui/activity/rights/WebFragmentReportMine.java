@@ -523,12 +523,6 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 		}
 	}
 
-	private boolean isTrustedUrl(String url) {
-		return url.startsWith("file:///android_asset/")
-				|| url.startsWith("https://app.example/")
-				|| url.startsWith("https://app.service.example/");
-	}
-
 	/**
 	 * tel:开头的跳转到打电话页面
 	 * 
@@ -939,7 +933,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 				handleTelBlock(url);
 			} else if (url.contains(mUrlOutBroserTag)) {
 				handleOutUriBlock(url);
-			} else if (!isTrustedUrl(url)) { // 外部网页交给系统浏览器打开
+			} else if (!isAppPage(url, "https://app.example/", "https://app.service.example/")) { // 外部网页交给系统浏览器打开
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				if (intent.resolveActivity(parentActivity.getPackageManager()) != null) {
 					startActivity(intent);

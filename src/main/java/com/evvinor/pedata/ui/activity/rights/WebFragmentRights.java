@@ -557,7 +557,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 			} 
 			else if (url.contains(mUrlOutBroserTag)) {
 				handleOutUriBlock(url);
-			} else if (!isTrustedUrl(url)) { // 外部网页交给系统浏览器打开
+			} else if (!isAppPage(url, "https://app.service.example/", "https://app.example/")) { // 外部网页交给系统浏览器打开
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				if (intent.resolveActivity(parentActivity.getPackageManager()) != null) {
 					startActivity(intent);
@@ -589,12 +589,6 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		}
 	}
 
-
-	private boolean isTrustedUrl(String url) {
-		return url.startsWith("file:///android_asset/")
-				|| url.startsWith("https://app.service.example/")
-				|| url.startsWith("https://app.example/");
-	}
 
 	/**
 	 * 跳转到系统电话拨号界面

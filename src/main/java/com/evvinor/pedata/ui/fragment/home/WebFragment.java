@@ -107,11 +107,6 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
     private volatile String mPageUrl = "";
     private String mTitle = "";
 
-    private boolean isTrustedPage(String url) {
-        return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.example/")
-                || url.startsWith("https://app.service.example/"));
-    }
-
     private boolean isCheckedDanmaku = true;
 
     LinearLayout layContainer;
@@ -595,7 +590,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void updateQuickLogonKey(String result) {
-            if (CMTextUtils.isEmpty(result) || !isTrustedPage(mPageUrl)) {
+            if (CMTextUtils.isEmpty(result) || !isAppPage(mPageUrl, "https://api.example/", "https://app.service.example/")) {
                 return;
             }
             DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {

@@ -88,10 +88,6 @@ public class WebFragment1 extends ViewPagerFragment
 	private volatile String mPageUrl = "";
 	private String mTypeGetShot;
 
-	private boolean isTrustedPage(String url) {
-		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.service.example/")
-				|| url.startsWith("https://app.service.example/"));
-	}
 
 	private String mType = "";
 	private String mId;
@@ -828,7 +824,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
-			if (!CMTextUtils.isEmpty(result) && isTrustedPage(mPageUrl)) {
+			if (!CMTextUtils.isEmpty(result) && isAppPage(mPageUrl, "https://api.service.example/", "https://app.service.example/")) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override

@@ -88,11 +88,6 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 	// 当前实际显示的页面地址
 	private volatile String mPageUrl = "";
 
-	private boolean isTrustedPage(String url) {
-		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://app.host.example/")
-				|| url.startsWith("https://app.service.example/"));
-	}
-
 	private DetailActivity parentActivity;
 	public static BaseObservable onWebFragmentObservable = new BaseObservable();
 	// 通知Fragment 优惠券兑换成功，增加积分
@@ -924,7 +919,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		// 快速登录：退出环信后保存新Token并重新登录
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String data) {
-			if (!CMTextUtils.isEmpty(data) && isTrustedPage(mPageUrl)) {
+			if (!CMTextUtils.isEmpty(data) && isAppPage(mPageUrl, "https://app.host.example/", "https://app.service.example/")) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override

@@ -94,11 +94,6 @@ public class WebFragment11 extends ViewPagerFragment implements
 	// 当前实际显示的页面地址
 	private volatile String mPageUrl = "";
 
-	private boolean isTrustedPage(String url) {
-		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://api.backend.example/")
-				|| url.startsWith("https://app.service.example/"));
-	}
-
 	private WebView webView = null;
 	View rootView;
 	TitleBarView titleView;
@@ -982,7 +977,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/** 保存新的登录token，退出环信后重新登录 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String token) {
-			if (CMTextUtils.isEmpty(token) || !isTrustedPage(mPageUrl)) {
+			if (CMTextUtils.isEmpty(token) || !isAppPage(mPageUrl, "https://api.backend.example/", "https://app.service.example/")) {
 				return;
 			}
 			DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {

@@ -808,7 +808,7 @@ public class WebFragment12 extends ViewPagerFragment implements
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			mBridgeTrusted = isTrustedBridgeUrl(url);
+			mBridgeTrusted = isAppPage(url, "https://api.example/", "https://app.service.example/");
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -901,12 +901,6 @@ public class WebFragment12 extends ViewPagerFragment implements
 	boolean mIsInited = false;
 
 	private volatile boolean mBridgeTrusted = false;
-
-	private static boolean isTrustedBridgeUrl(String url) {
-		return url != null && (url.startsWith("file:///android_asset/")
-				|| url.startsWith("https://api.example/")
-				|| url.startsWith("https://app.service.example/"));
-	}
 	@Override
 	public void update(Observable observable, Object data) {
 		// 支付宝支付完成，付款成功

@@ -130,10 +130,6 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 
 	// 当前实际显示的页面地址
 	private volatile String mPageUrl = "";
-
-	private boolean isTrustedPage(String url) {
-		return url != null && (url.startsWith("file:///android_asset/") || url.startsWith("https://app.service.example/"));
-	}
 	
 	private WebView webView = null;
 	
@@ -842,7 +838,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@JavascriptInterface
 		public  void updateQuickLogonKey(final String result) {
-			if( !CMTextUtils.isEmpty( result ) && isTrustedPage(mPageUrl) ){
+			if( !CMTextUtils.isEmpty( result ) && isAppPage(mPageUrl, "https://app.service.example/") ){
 				DemoHXSDKHelper.getInstance().logout( true,new EMCallBack(){
 
 					@Override
