@@ -46,8 +46,7 @@ public class EventMaListAdapter extends CommonAdapter {
 		}
 		EventMaListInfo info = (EventMaListInfo) getItem(position);
 		if (info != null) {
-			// The tags are rebuilt only when the list has at least one entry. A null or empty list
-			// leaves the layout as it is.
+			// The tags are rebuilt on every bind. A null or empty list leaves the layout empty.
 			refreshFlowLayoutKeys(holder, info.tags);
 			BaseApplication.getInstance().displayWebImage(info.epLogo, holder.iv_icon);
 			holder.tv_name.setText(info.epSname);
@@ -92,8 +91,8 @@ public class EventMaListAdapter extends CommonAdapter {
 	 * Clears the layout and adds one styled TextView per tag, in list order.
 	 */
 	private void refreshFlowLayoutKeys(ViewHolder holder, List<String> infoList) {
+		holder.flow_layout_tags.removeAllViews();
 		if (infoList != null && infoList.size() >= 1) {
-			holder.flow_layout_tags.removeAllViews();
 			List<String> resultInfoList = infoList;
 			for (String tmpInfo : resultInfoList) {
 				final String info = tmpInfo;

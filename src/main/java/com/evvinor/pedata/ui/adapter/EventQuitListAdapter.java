@@ -72,12 +72,11 @@ public class EventQuitListAdapter extends CommonAdapter {
     }
 
     /**
-     * Same tag builder as the acquisition list. A null or empty list leaves the existing tags in
-     * place.
+     * Same tag builder as the acquisition list. A null or empty list leaves the layout empty.
      */
     private void refreshFlowLayoutKeys(ViewHolder holder, List<String> infoList) {
+        holder.flow_layout_tags.removeAllViews();
         if(infoList != null &&  infoList.size() >= 1 ){
-            holder.flow_layout_tags.removeAllViews();
             List<String> resultInfoList = infoList;
             for (String tmpInfo : resultInfoList) {
                 final String info = tmpInfo;

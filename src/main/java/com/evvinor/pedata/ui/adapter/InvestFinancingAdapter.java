@@ -117,12 +117,11 @@ public class InvestFinancingAdapter extends CommonAdapter {
      * 动态刷新tags
      */
     private void refreshFlowLayoutKeys(ViewHolder holder, List<String> resultInfoList) {
-        // A null or empty list leaves the layout as it is. Otherwise all old tags are removed
-        // first, so repeated binds of a recycled row don't stack them.
+        // All old tags are removed first, so a recycled row neither stacks them nor keeps them
+        // for an item without tags.
+        //清空原来的所有标签
+        holder.flow_layout_tags.removeAllViews();
         if (resultInfoList != null && resultInfoList.size() >= 1) {
-            //清空原来的所有标签
-            holder.flow_layout_tags.removeAllViews();
-
             for (String info : resultInfoList) {
                 TextView tv = new TextView(CMApplication.getApplicationContext());
                 tv.setText(info);

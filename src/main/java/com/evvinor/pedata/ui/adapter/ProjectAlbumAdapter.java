@@ -53,9 +53,9 @@ public class ProjectAlbumAdapter extends CommonAdapter {
     }
 
     private void refreshFlowLayoutKeys(ViewHolder holder, List<String> resultInfoList) {
+        // Clearing first keeps a recycled row from keeping the chips of its previous project.
+        holder.flow_layout_tags.removeAllViews();
         if (resultInfoList != null && resultInfoList.size() >= 1) {
-            // Clearing first keeps a recycled row from keeping the chips of its previous project.
-            holder.flow_layout_tags.removeAllViews();
             for (String info : resultInfoList) {
                 // Chips are built on the application context, so they do not hold a reference to
                 // any activity.

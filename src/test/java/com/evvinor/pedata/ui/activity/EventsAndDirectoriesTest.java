@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -20,10 +21,19 @@ import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.controller.DaoControler;
 import com.evvinor.pedata.info.CollectCheckInfo;
 import com.evvinor.pedata.info.EventInvestListInfo;
+import com.evvinor.pedata.info.EventMaListInfo;
+import com.evvinor.pedata.info.EventQuitListInfo;
+import com.evvinor.pedata.info.FindProjectInfo;
 import com.evvinor.pedata.info.FindSecondOrgInfo;
+import com.evvinor.pedata.info.InvestFinancingInfo;
 import com.evvinor.pedata.info.SearchResultInfo;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.search.SearchActivity;
+import com.evvinor.pedata.ui.adapter.CommonAdapter;
+import com.evvinor.pedata.ui.adapter.EventMaListAdapter;
+import com.evvinor.pedata.ui.adapter.EventQuitListAdapter;
+import com.evvinor.pedata.ui.adapter.InvestFinancingAdapter;
+import com.evvinor.pedata.ui.adapter.ProjectAlbumAdapter;
 import com.evvinor.pedata.ui.view.xlistview.XListView;
 
 import org.junit.After;
@@ -37,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The event lists and the organisation directory, opened as the home menu opens them. */
@@ -186,5 +197,34 @@ public class EventsAndDirectoriesTest {
         assertEquals("广东▼", ((TextView) screen.findViewById(R.id.tv_find_org_select1)).getText().toString());
         assertEquals(1, rows(list).getCount());
         assertEquals("深圳", ((FindSecondOrgInfo) rows(list).getItem(0)).orgHeadquartersPlace);
+    }
+
+    /** Binds a tagged item, then the same recycled row to an item without tags. */
+    private static int tagsLeftOnRecycledRow(CommonAdapter adapter, BaseInfo tagged, BaseInfo untagged) {
+        List<BaseInfo> items = new ArrayList<BaseInfo>();
+        items.add(tagged);
+        items.add(untagged);
+        adapter.refreshAll(items);
+        View row = adapter.getView(0, null, null);
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.flow_layout_tags)).getChildCount());
+        return ((ViewGroup) adapter.getView(1, row, null).findViewById(R.id.flow_layout_tags)).getChildCount();
+    }
+
+    @Test
+    public void aRecycledRowShowsNoTagsOfTheItemItShowedBefore() {
+        EventMaListInfo ma = new EventMaListInfo();
+        ma.tags = Arrays.asList("并购");
+        assertEquals(0, tagsLeftOnRecycledRow(new EventMaListAdapter(), ma, new EventMaListInfo()));
+        EventQuitListInfo exit = new EventQuitListInfo();
+        exit.tags = Arrays.asList("退出");
+        assertEquals(0, tagsLeftOnRecycledRow(new EventQuitListAdapter(), exit, new EventQuitListInfo()));
+        FindProjectInfo project = new FindProjectInfo();
+        project.tags = Arrays.asList("教育");
+        FindProjectInfo noTags = new FindProjectInfo();
+        noTags.tags = new ArrayList<String>();
+        assertEquals(0, tagsLeftOnRecycledRow(new ProjectAlbumAdapter(), project, noTags));
+        InvestFinancingInfo need = new InvestFinancingInfo();
+        need.tags = Arrays.asList("医疗");
+        assertEquals(0, tagsLeftOnRecycledRow(new InvestFinancingAdapter(), need, new InvestFinancingInfo()));
     }
 }
