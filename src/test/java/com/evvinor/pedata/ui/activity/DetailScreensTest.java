@@ -153,6 +153,7 @@ public class DetailScreensTest {
     public void thePageAnswersShareAndScreenshotThroughTheBridge() throws Exception {
         DetailActivity detail = openOrgDetail();
         WebView web = (WebView) detail.findViewById(R.id.web_report);
+        shadowOf(web).getWebViewClient().onPageStarted(web, ORG_PAGE, null);
         WebFragment.JsInteration page = (WebFragment.JsInteration) shadowOf(web).getJavascriptInterface("androidObject");
 
         // share: the button asks the page, the page answers with its share data
@@ -174,6 +175,22 @@ public class DetailScreensTest {
         assertEquals(ShotWebViewActivity.class.getName(), shot.getComponent().getClassName());
         assertEquals("<div id=\"content\">清科资本</div>", shot.getStringExtra("html"));
         assertEquals("org", shot.getStringExtra("type"));
+    }
+
+    @Test
+    public void anOutsidePageInTheDetailOpensNoScreenThroughTheBridgeTheAppPageDoes() throws Exception {
+        DetailActivity detail = openOrgDetail();
+        WebView web = (WebView) detail.findViewById(R.id.web_report);
+        WebFragment.JsInteration page = (WebFragment.JsInteration) shadowOf(web).getJavascriptInterface("androidObject");
+        String open = "{\"title\":\"机构官网\",\"url\":\"https://www.example.org/\"}";
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.org/page.html", null);
+        page.openNewWebview(open);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, ORG_PAGE, null);
+        page.openNewWebview(open);
+        assertEquals("https://www.example.org/", shadowOf(detail).getNextStartedActivity().getStringExtra("ACTION_NAME_EVENT_ID"));
     }
 
     @Test

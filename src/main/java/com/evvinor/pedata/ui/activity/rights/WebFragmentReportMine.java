@@ -101,6 +101,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	private String mUrlOpenOrgbasic = "#openOrgbasic";
 	private String mUrlFundJump = "#openFund";
 	private String mTypeGetShot;
+	private volatile boolean mBridgeTrusted = false;
 	private String mTitle = "";
 
 	private boolean isCheckedDanmaku = true;
@@ -898,7 +899,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+			mBridgeTrusted = isAppPage(url, "https://app.example/", "https://app.service.example/");
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -1001,6 +1002,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 	public class JsInteration {
 		@JavascriptInterface
 		public void onCredits(String chargeInfo) {
+			if (!mBridgeTrusted) return;
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(chargeInfo);
 			if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
 				CurrentUserLoginData.getInstance().saveCreditsValue(couponInfoInfo.credits);
@@ -1010,6 +1012,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void openNewWebview(String chargeInfo) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openNewWebview() result=" + chargeInfo);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(chargeInfo);
 			if (newWebviewInfo != null && CMTextUtils.isNotEmpty(newWebviewInfo.url)) {
@@ -1025,6 +1028,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void openPaymentReportListView(String chargeInfo) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentReportListView() result=" + chargeInfo);
 			PaymentReportListViewInfo paymentReportListViewInfo = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(
 					chargeInfo);
@@ -1042,6 +1046,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void openPaymentView(String chargeInfo) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + chargeInfo);
 			final WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(chargeInfo);
 			if (webOrderInfo != null) {
@@ -1057,6 +1062,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void sendDataToAndroid(String shareInfo) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + shareInfo);
 			ShareInfo info = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(shareInfo);
 			if (parentActivity instanceof DetailActivity) {
@@ -1067,6 +1073,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String htmlTxt) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + htmlTxt);
 			Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
 			intent.putExtra("html", htmlTxt);
@@ -1076,6 +1083,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void sendEasemobData(String easemobInfo) {
+			if (!mBridgeTrusted) return;
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(easemobInfo);
 			if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
 				gotoChatActivity();
@@ -1085,6 +1093,7 @@ public class WebFragmentReportMine extends ViewPagerFragment implements RequestR
 
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
+			if (!mBridgeTrusted) return;
 			if (!CMTextUtils.isEmpty(result)) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 

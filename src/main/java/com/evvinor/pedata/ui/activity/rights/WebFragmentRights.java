@@ -117,6 +117,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 	private ImageView iv_search;
 	ImageView iv_collect;
 	private String mTypeGetShot;
+	private volatile boolean mBridgeTrusted = false;
 	
 	public static WebFragmentRights newInstance() {
 		WebFragmentRights fragment = new WebFragmentRights();
@@ -512,6 +513,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			mBridgeTrusted = isAppPage(url, "https://app.service.example/", "https://app.example/");
 			super.onPageStarted(view, url, favicon);
 			 
 			 
@@ -1046,6 +1048,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		 @JavascriptInterface
 		 public void onCredits(String result)
 		 {
+			 if (!mBridgeTrusted) return;
 			 CouponInfo couponInfoInfo = (CouponInfo)NetReponseResultParser.getInstance().parseCouponInfo(result);
 			 if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
 				 CurrentUserLoginData.getInstance().saveCreditsValue(couponInfoInfo.credits);
@@ -1059,6 +1062,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		@JavascriptInterface
 		public void openNewWebview(String result)
 		{
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openNewWebview() result=" + result);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser
 					.getInstance().parseOpenNewWebviewInfo(result);
@@ -1081,6 +1085,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		@JavascriptInterface
 		public void openPaymentReportListView(String result)
 		{
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentReportListView() result=" + result);
 			PaymentReportListViewInfo paymentReportListViewInfo = (PaymentReportListViewInfo)NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(result);
 			if (paymentReportListViewInfo != null
@@ -1101,6 +1106,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		@JavascriptInterface
 		public void openPaymentView(String result)
 		{
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + result);
 			WebOrderInfo webOrderInfo = (WebOrderInfo)NetReponseResultParser.getInstance()
 							.parseWebOrderInfo(result);
@@ -1122,6 +1128,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String result)
 		{
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),	ShotWebViewActivity.class);
 			intent.putExtra("html", result);
@@ -1137,6 +1144,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 	@JavascriptInterface
 	public void sendEasemobData(String result)
 	{
+		if (!mBridgeTrusted) return;
 		easeMobInfo = (EaseMobInfo)NetReponseResultParser.getInstance()
 				.parseEasemobInfo(result);
 		if (easeMobInfo != null
@@ -1153,6 +1161,7 @@ public class WebFragmentRights extends ViewPagerFragment  implements RequestResu
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result)
 		{
+			if (!mBridgeTrusted) return;
 			if (CMTextUtils.isEmpty(result)) {
 				return;
 			}

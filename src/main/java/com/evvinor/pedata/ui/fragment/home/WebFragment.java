@@ -103,8 +103,8 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
     private String mUrlFundJump = "#openFund";
 
     private String mUrl = "";
-    // 当前实际显示的页面地址
-    private volatile String mPageUrl = "";
+    // 当前页面是否为应用自己的页面，只有这样的页面才可调用 JS 桥
+    private volatile boolean mBridgeTrusted = false;
     private String mTitle = "";
 
     private boolean isCheckedDanmaku = true;
@@ -590,7 +590,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void updateQuickLogonKey(String result) {
-            if (CMTextUtils.isEmpty(result) || !isAppPage(mPageUrl, "https://api.example/", "https://app.service.example/")) {
+            if (CMTextUtils.isEmpty(result) || !mBridgeTrusted) {
                 return;
             }
             DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
@@ -621,6 +621,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void sendDataToAndroidShotHtmlSource(String result) {
+            if (!mBridgeTrusted) return;
             CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + result);
             Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
 
@@ -632,6 +633,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void sendEasemobData(String result) {
+            if (!mBridgeTrusted) return;
             easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
             if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
                 gotoChatActivity();
@@ -641,6 +643,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void sendDataToAndroid(String result) {
+            if (!mBridgeTrusted) return;
             CMLog.i(TAG, "js sendDataToAndroid() result=" + result);
             ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
             if (parentActivity instanceof DetailActivity) {
@@ -651,6 +654,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void onCredits(String result) {
+            if (!mBridgeTrusted) return;
             CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
             if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
                 CurrentUserLoginData.getInstance().saveCreditsValue(couponInfoInfo.credits);
@@ -661,6 +665,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void openPaymentView(String result) {
+            if (!mBridgeTrusted) return;
             CMLog.i(TAG, "js openPaymentView() result=" + result);
             WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(result);
             if (webOrderInfo != null ) {
@@ -675,6 +680,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void openPaymentReportListView(String result) {
+            if (!mBridgeTrusted) return;
             CMLog.i(TAG, "js openPaymentReportListView() result=" + result);
             PaymentReportListViewInfo info = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(result);
             if (info != null && CMTextUtils.isNotEmpty(info.repType)) {
@@ -688,6 +694,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @JavascriptInterface
         public void openNewWebview(String result) {
+            if (!mBridgeTrusted) return;
             CMLog.i(TAG, "js openNewWebview() result=" + result);
             NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);
             if (newWebviewInfo != null && CMTextUtils.isNotEmpty(newWebviewInfo.url)) {
@@ -745,7 +752,7 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            mPageUrl = url;
+            mBridgeTrusted = isAppPage(url, "https://api.example/", "https://app.service.example/");
             super.onPageStarted(view, url, favicon);
         }
 

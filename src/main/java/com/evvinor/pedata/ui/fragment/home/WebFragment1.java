@@ -84,8 +84,8 @@ public class WebFragment1 extends ViewPagerFragment
 
 	ImageView iv_goto_top;
 	private String mUrl = "";
-	// 当前实际显示的页面地址
-	private volatile String mPageUrl = "";
+	// 当前页面是否为应用自己的页面，只有这样的页面才可调用 JS 桥
+	private volatile boolean mBridgeTrusted = false;
 	private String mTypeGetShot;
 
 
@@ -757,6 +757,7 @@ public class WebFragment1 extends ViewPagerFragment
 
 		@JavascriptInterface
 		public void onCredits(String orderJson) {
+			if (!mBridgeTrusted) return;
 
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(orderJson);
 
@@ -773,6 +774,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void openPaymentView(String orderJson) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + orderJson);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(orderJson);
 			if (webOrderInfo != null) {
@@ -794,6 +796,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroid(String shareJson) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + shareJson);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(shareJson);
 			if (parentActivity instanceof DetailActivity) {
@@ -810,6 +813,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String htmlSource) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + htmlSource);
 			Intent intent = new Intent(CMApplication.getApplicationContext(), ShotWebViewActivity.class);
 			intent.putExtra("html", htmlSource);
@@ -824,7 +828,7 @@ public class WebFragment1 extends ViewPagerFragment
 		 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String result) {
-			if (!CMTextUtils.isEmpty(result) && isAppPage(mPageUrl, "https://api.service.example/", "https://app.service.example/")) {
+			if (!CMTextUtils.isEmpty(result) && mBridgeTrusted) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override
@@ -892,7 +896,7 @@ public class WebFragment1 extends ViewPagerFragment
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			mPageUrl = url;
+			mBridgeTrusted = isAppPage(url, "https://api.service.example/", "https://app.service.example/");
 			super.onPageStarted(view, url, favicon);
 		}
 

@@ -85,8 +85,8 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 	private String mUrl = UrlUtil.getUrlofH5("pages/topic/industry_rank_list.html");
 
-	// 当前实际显示的页面地址
-	private volatile String mPageUrl = "";
+	// 当前页面是否为应用自己的页面，只有这样的页面才可调用 JS 桥
+	private volatile boolean mBridgeTrusted = false;
 
 	private DetailActivity parentActivity;
 	public static BaseObservable onWebFragmentObservable = new BaseObservable();
@@ -306,7 +306,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			mPageUrl = url;
+			mBridgeTrusted = isAppPage(url, "https://app.host.example/", "https://app.service.example/");
 			super.onPageStarted(view, url, favicon);
 		}
 
@@ -852,6 +852,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 	public class JsInteration {
 		@JavascriptInterface
 		public void onCredits(String data) {
+			if (!mBridgeTrusted) return;
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(data);
 			if (couponInfoInfo != null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
 				CurrentUserLoginData.getInstance().saveCreditsValue(couponInfoInfo.credits);
@@ -861,6 +862,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		@JavascriptInterface
 		public void openNewWebview(String data) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openNewWebview() result=" + data);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(data);
 			if (newWebviewInfo != null && CMTextUtils.isNotEmpty(newWebviewInfo.url)) {
@@ -876,6 +878,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		@JavascriptInterface
 		public void openPaymentView(String data) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + data);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(data);
 			if (webOrderInfo != null) {
@@ -890,6 +893,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 
 		@JavascriptInterface
 		public void sendDataToAndroid(String data) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + data);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(data);
 			if (parentActivity instanceof DetailActivity) {
@@ -900,6 +904,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String data) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + data);
 			Intent intent = new Intent(CMApplication.getApplicationContext(),ShotWebViewActivity.class);
 			intent.putExtra("html", data);
@@ -909,6 +914,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		
 		@JavascriptInterface
 		public void sendEasemobData(String data) {
+			if (!mBridgeTrusted) return;
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(data);
 			if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
 				gotoChatActivity();
@@ -919,7 +925,7 @@ public class WebFragment10 extends ViewPagerFragment implements RequestResultLis
 		// 快速登录：退出环信后保存新Token并重新登录
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String data) {
-			if (!CMTextUtils.isEmpty(data) && isAppPage(mPageUrl, "https://app.host.example/", "https://app.service.example/")) {
+			if (!CMTextUtils.isEmpty(data) && mBridgeTrusted) {
 				DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
 
 					@Override

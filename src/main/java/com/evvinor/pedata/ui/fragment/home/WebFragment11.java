@@ -91,8 +91,8 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 	private static String mUrl = UrlUtil.getUrlofH5("pages/topic/org_index.html"); // 详情页面网页网址
 
-	// 当前实际显示的页面地址
-	private volatile String mPageUrl = "";
+	// 当前页面是否为应用自己的页面，只有这样的页面才可调用 JS 桥
+	private volatile boolean mBridgeTrusted = false;
 
 	private WebView webView = null;
 	View rootView;
@@ -889,6 +889,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 		@JavascriptInterface
 		public void openPaymentView(String str) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openPaymentView() result=" + str);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser
 					.getInstance().parseWebOrderInfo(str);
@@ -907,6 +908,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 		@JavascriptInterface
 		public void onCredits(String str) {
+			if (!mBridgeTrusted) return;
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser
 					.getInstance().parseCouponInfo(str);
 			if (couponInfoInfo != null
@@ -923,6 +925,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroid(String str) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroid() result=" + str);
 			ShareInfo shareInfoInfo = (ShareInfo) NetReponseResultParser
 					.getInstance().parseShareInfo(str);
@@ -937,6 +940,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(String str) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js sendDataToAndroidShotHtmlSource() result=" + str);
 			Intent intent = new Intent(
 					CMApplication.getApplicationContext(), ShotWebViewActivity.class);
@@ -950,6 +954,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void sendEasemobData(String str) {
+			if (!mBridgeTrusted) return;
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser
 					.getInstance().parseEasemobInfo(str);
 			if (easeMobInfo != null && CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)) {
@@ -962,6 +967,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		 */
 		@JavascriptInterface
 		public void openNewWebview(String str) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG, "js openNewWebview() result=" + str);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(str);
 			if (newWebviewInfo != null && CMTextUtils.isNotEmpty(newWebviewInfo.url)) {
@@ -977,7 +983,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 		/** 保存新的登录token，退出环信后重新登录 */
 		@JavascriptInterface
 		public void updateQuickLogonKey(final String token) {
-			if (CMTextUtils.isEmpty(token) || !isAppPage(mPageUrl, "https://api.backend.example/", "https://app.service.example/")) {
+			if (CMTextUtils.isEmpty(token) || !mBridgeTrusted) {
 				return;
 			}
 			DemoHXSDKHelper.getInstance().logout(true, new EMCallBack() {
@@ -1043,7 +1049,7 @@ public class WebFragment11 extends ViewPagerFragment implements
 
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			mPageUrl = url;
+			mBridgeTrusted = isAppPage(url, "https://api.backend.example/", "https://app.service.example/");
 			super.onPageStarted(view, url, favicon);
 		}
 

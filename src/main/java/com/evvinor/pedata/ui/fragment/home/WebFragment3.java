@@ -128,8 +128,8 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 	// 当前加载的网页地址
 	private String mUrl = "";
 
-	// 当前实际显示的页面地址
-	private volatile String mPageUrl = "";
+	// 当前页面是否为应用自己的页面，只有这样的页面才可调用 JS 桥
+	private volatile boolean mBridgeTrusted = false;
 	
 	private WebView webView = null;
 	
@@ -456,7 +456,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@Override
 		public void  onPageStarted(WebView view, String url, Bitmap favicon) {
-	    	mPageUrl = url;
+	    	mBridgeTrusted = isAppPage(url, "https://app.service.example/");
 	    	super.onPageStarted(view, url, favicon);
 	    }
 		 
@@ -738,6 +738,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 	public class JsInteration {
 		@JavascriptInterface
 		public void onCredits(final String result) {
+			if (!mBridgeTrusted) return;
 			CouponInfo couponInfoInfo = (CouponInfo) NetReponseResultParser.getInstance().parseCouponInfo(result);
 			if (couponInfoInfo!=null && CMTextUtils.isNotEmpty(couponInfoInfo.credits)) {
 				CurrentUserLoginData.getInstance().saveCreditsValue(couponInfoInfo.credits);
@@ -751,6 +752,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 */
 		@JavascriptInterface
 		public void openNewWebview(final String result){
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG,"js openNewWebview() result="+result);
 			NewWebviewInfo newWebviewInfo = (NewWebviewInfo) NetReponseResultParser.getInstance().parseOpenNewWebviewInfo(result);
 			if(newWebviewInfo !=null && CMTextUtils.isNotEmpty(newWebviewInfo.url)){
@@ -769,6 +771,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 */
 		@JavascriptInterface
 		public void openPaymentReportListView(final String result){
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG,"js openPaymentReportListView() result="+result);
 			PaymentReportListViewInfo info = (PaymentReportListViewInfo) NetReponseResultParser.getInstance().parsePaymentReportListViewInfo(result);
 			if(info !=null && CMTextUtils.isNotEmpty(info.repType)){
@@ -787,6 +790,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 */
 		@JavascriptInterface
 		public void openPaymentView(final String result){
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG,"js openPaymentView() result="+result);
 			WebOrderInfo webOrderInfo = (WebOrderInfo) NetReponseResultParser.getInstance().parseWebOrderInfo(result);
 			if(webOrderInfo !=null ){
@@ -804,6 +808,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@JavascriptInterface
 		public void sendDataToAndroid(final String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG,"js sendDataToAndroid() result=" + result);
 			ShareInfo shareInfo = (ShareInfo) NetReponseResultParser.getInstance().parseShareInfo(result);
 			if(parentActivity instanceof DetailActivity){
@@ -814,6 +819,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@JavascriptInterface
 		public void sendDataToAndroidShotHtmlSource(final String result) {
+			if (!mBridgeTrusted) return;
 			CMLog.i(TAG,"js sendDataToAndroidShotHtmlSource() result=" + result);
 			
 			Intent intent = new Intent(CMApplication.getApplicationContext(),
@@ -830,6 +836,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		 */
 		@JavascriptInterface
 		public void sendEasemobData(final String result){
+			if (!mBridgeTrusted) return;
 			easeMobInfo = (EaseMobInfo) NetReponseResultParser.getInstance().parseEasemobInfo(result);
 			if(easeMobInfo!= null &&CMTextUtils.isNotEmpty(easeMobInfo.easemobUserId)){
 				gotoChatActivity();
@@ -838,7 +845,7 @@ public class WebFragment3 extends ViewPagerFragment implements RequestResultList
 		
 		@JavascriptInterface
 		public  void updateQuickLogonKey(final String result) {
-			if( !CMTextUtils.isEmpty( result ) && isAppPage(mPageUrl, "https://app.service.example/") ){
+			if( !CMTextUtils.isEmpty( result ) && mBridgeTrusted ){
 				DemoHXSDKHelper.getInstance().logout( true,new EMCallBack(){
 
 					@Override
