@@ -752,7 +752,9 @@ public class WebFragment extends ViewPagerFragment implements RequestResultListe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            mBridgeTrusted = isAppPage(url, "https://api.example/", "https://app.service.example/");
+            // Besides its own site, this view shows the app's pages that other screens open here.
+            mBridgeTrusted = isAppPage(url, "https://api.example/", "https://app.service.example/",
+                    "http://app.service.example/", "http://app.example/", "https://app.backend.example/");
             super.onPageStarted(view, url, favicon);
         }
 
