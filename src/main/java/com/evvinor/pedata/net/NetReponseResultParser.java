@@ -723,9 +723,8 @@ public class NetReponseResultParser {
             }
             info.msg = json.optString("msg");
             // total is read before the success check, so this runs for failure responses too. An
-            // absent or non-numeric total throws NumberFormatException, which the JSONException
-            // handler below does not catch, so it propagates to the caller.
-            info.total = Integer.parseInt(json.optString("total"));
+            // absent or non-numeric total reads as 0.
+            info.total = json.optInt("total");
             if (info.error == -1) {
                 // The data is one bill object. Its total is copied from the top level, and a
                 // failed response yields an empty list.
@@ -966,10 +965,8 @@ public class NetReponseResultParser {
 			}
 			info.msg = json.optString("msg");
 			
-			// total must be present and hold integer text. A missing key gives "" from optString,
-			// and parseInt then throws NumberFormatException. That is not a JSONException, so it
-			// skips this catch and reaches the caller.
-			info.total = Integer.parseInt(json.optString("total"));
+			// total holds a number or integer text. A missing key reads as 0.
+			info.total = json.optInt("total");
 			
 			if(info.error == -1) {
 				JSONArray jsonPageArray = json.optJSONArray("collect");
@@ -7222,9 +7219,8 @@ public class NetReponseResultParser {
 				info.error = 1;
 			}
 			info.msg = json.optString("msg");
-			// "total" is read unconditionally, so it must be present and numeric. A missing key
-			// gives an empty string and parseInt throws NumberFormatException.
-			info.total = Integer.parseInt(json.optString("total"));
+			// "total" is read unconditionally. A missing key reads as 0.
+			info.total = json.optInt("total");
 			if (info.error == -1) {
 				JSONObject jsonItem = json.optJSONObject("data");
 				if (jsonItem != null) {

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.evvinor.pedata.base.BaseInfo;
 import com.evvinor.pedata.info.AttentionPrjListInfo;
+import com.evvinor.pedata.info.BillListInfo;
 import com.evvinor.pedata.info.CollectCheckInfo;
+import com.evvinor.pedata.info.CollectListInfo;
+import com.evvinor.pedata.info.ShoppingListInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +59,22 @@ public class NetReponseResultParserTest {
         assertFalse(no.isCollect);
 
         assertTrue(parser.parseCollectCheck("not json").isEmpty());
+    }
+
+    @Test
+    public void aReplyWithoutTotalIsStillRead() {
+        List<BaseInfo> collects = parser.parseCollectList("{\"success\":true,\"msg\":\"\",\"collect\":[{\"dataId\":\"o001\"}]}");
+        assertEquals(1, collects.size());
+        assertEquals("o001", ((CollectListInfo) collects.get(0)).dataId);
+
+        BillListInfo bill = (BillListInfo) parser.parseBillDetail(
+                "{\"success\":true,\"msg\":\"\",\"data\":{\"BId\":\"b1\",\"billName\":\"清科\"}}").get(0);
+        assertEquals(-1, bill.error);
+        assertEquals("清科", bill.billName);
+
+        ShoppingListInfo address = (ShoppingListInfo) parser.parseShoppingDetail(
+                "{\"success\":true,\"msg\":\"\",\"data\":{\"adId\":\"a1\",\"surname\":\"张三\"}}").get(0);
+        assertEquals(-1, address.error);
+        assertEquals("张三", address.surname);
     }
 }
