@@ -46,8 +46,8 @@ public class PopListAdapter extends CommonAdapter{
 	}
 	@Override
 	public int getCount() {
-		// Always reports ten rows, whatever the size of the underlying data.
-		return 10;
+		// One row per meeting held.
+		return super.getCount();
 	}
 
 }

@@ -26,6 +26,7 @@ import com.evvinor.pedata.info.EventQuitListInfo;
 import com.evvinor.pedata.info.FindProjectInfo;
 import com.evvinor.pedata.info.FindSecondOrgInfo;
 import com.evvinor.pedata.info.InvestFinancingInfo;
+import com.evvinor.pedata.info.MettingListInfo;
 import com.evvinor.pedata.info.SearchResultInfo;
 import com.evvinor.pedata.support.StubServerRule;
 import com.evvinor.pedata.ui.activity.search.SearchActivity;
@@ -33,6 +34,7 @@ import com.evvinor.pedata.ui.adapter.CommonAdapter;
 import com.evvinor.pedata.ui.adapter.EventMaListAdapter;
 import com.evvinor.pedata.ui.adapter.EventQuitListAdapter;
 import com.evvinor.pedata.ui.adapter.InvestFinancingAdapter;
+import com.evvinor.pedata.ui.adapter.PopListAdapter;
 import com.evvinor.pedata.ui.adapter.ProjectAlbumAdapter;
 import com.evvinor.pedata.ui.view.xlistview.XListView;
 
@@ -226,5 +228,22 @@ public class EventsAndDirectoriesTest {
         InvestFinancingInfo need = new InvestFinancingInfo();
         need.tags = Arrays.asList("医疗");
         assertEquals(0, tagsLeftOnRecycledRow(new InvestFinancingAdapter(), need, new InvestFinancingInfo()));
+    }
+
+    @Test
+    public void theMeetingListHasOneRowPerMeeting() {
+        List<BaseInfo> meetings = new ArrayList<BaseInfo>();
+        for (int i = 0; i < 12; i++) {
+            MettingListInfo meeting = new MettingListInfo();
+            meeting.meetingNameCn = "峰会" + i;
+            meetings.add(meeting);
+        }
+        PopListAdapter adapter = new PopListAdapter();
+        adapter.refreshAll(meetings.subList(0, 3));
+        assertEquals(3, adapter.getCount());
+        adapter.refreshAll(meetings);
+        assertEquals(12, adapter.getCount());
+        assertEquals("峰会11", ((TextView) adapter.getView(11, null, null)
+                .findViewById(R.id.item_home_meetting_main_title_tv)).getText().toString());
     }
 }
