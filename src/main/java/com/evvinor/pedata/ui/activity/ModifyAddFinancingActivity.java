@@ -911,7 +911,7 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 				ToastUtil.show("请选择成立时间");
 				return;
 			}
-			buildTime.replace("年", "-").replace("月", "-").replace("日", "");
+			buildTime = buildTime.replace("年", "-").replace("月", "-").replace("日", "");
 			if (!CMTextUtils.isEmpty(stock_sells)) {
 				num = Double.parseDouble(stock_sells);
 				// The value is rounded to two decimals and read back as a double. For example,
@@ -1026,6 +1026,11 @@ public class ModifyAddFinancingActivity extends BaseActivity {
 					return;
 				}
 			}
+			// 修改融资，结果在 actionId 58 返回
+			DaoControler.getInstance(this).getModifyFinancing(bp_value, fa_value, company_name, employee_count,
+					offical_website, projectKindId, project_name, project_introduce, roundId, financing_money,
+					stock_sell, financingWayId, financing_function, contact, tell, id_project, id_company,
+					project_light, currency, companyAddrId, epNeedId_edit, filePath, epNeedTag, buildTime, "", "");
 			break;
 		}
 	}

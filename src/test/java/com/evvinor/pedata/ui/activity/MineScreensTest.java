@@ -410,6 +410,26 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theFinancingEditScreenSavesTheChangedNeed() throws Exception {
+        logIn("13800000002", "pass5678");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyAddFinancingActivity.class)
+                .putExtra("epNeedId", "n001");
+        ModifyAddFinancingActivity edit = control(ModifyAddFinancingActivity.class, intent).get();
+        rule.await(42);
+        type(edit, R.id.et_project_name, "星河数据");
+        edit.findViewById(R.id.tv_build_time).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2015, 2, 8);
+        clickButton(picker, DialogInterface.BUTTON_POSITIVE);
+        edit.findViewById(R.id.tv_modify).performClick();
+        rule.await(58);
+        assertEquals("修改成功", toast());
+        FinancingDetailInfo saved = need("n001");
+        assertEquals("星河数据", saved.epNeedProjectName);
+        assertEquals("2015-3-8", saved.support.setupDate);
+    }
+
+    @Test
     public void aPostWithAPictureIsPraisedCommentedAndDeleted() throws Exception {
         logIn("13800000001", "pass1234");
         TimelineActivity timeline = start(TimelineActivity.class);
